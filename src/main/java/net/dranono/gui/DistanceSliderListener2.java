@@ -1,0 +1,42 @@
+package net.dranono.gui;
+
+import javax.swing.JLabel;
+import javax.swing.JSlider;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import net.dranono.app.AppSettings;
+import net.dranono.ui.DataRefresher;
+
+final class DistanceSliderListener2 implements ChangeListener {
+	
+	private SettingsPanel panel;
+    private final JLabel valueLabel;
+
+    DistanceSliderListener2(SettingsPanel panel, JLabel valueLabel) {
+    	this.panel = panel;
+    	this.valueLabel = valueLabel;
+    }
+
+	@Override
+	public final void stateChanged(ChangeEvent event) {
+		JSlider slider = (JSlider) event.getSource();
+
+		// Acts only once a drag ends, so intermediate values are never stored.
+		if (!slider.getValueIsAdjusting()) {
+			int offset = slider.getValue();
+
+			// one slider step is 5 km
+			float multipliedOffset = offset * 5;
+			AppSettings.getInstance().setDistanceRange(multipliedOffset);
+			// The label shows the stored value read back and rounded. For example, step 12 shows
+			// 60 km.
+			valueLabel.setText(Math.round(AppSettings.getInstance().getDistanceRange()) + " km");
+
+			// Redraws only while the distance toggle is on.
+			if (panel.distanceToggle.isSelected()) {
+				DataRefresher.refresh();
+			}
+		}
+	}
+}

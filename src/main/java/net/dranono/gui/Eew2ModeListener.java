@@ -1,0 +1,61 @@
+package net.dranono.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.DefaultComboBoxModel;
+
+import net.dranono.app.AppSettings;
+
+/**
+ * EEWタブのEEW2ローカル限定チェックボックスのActionListener<br>
+ */
+final class Eew2ModeListener implements ActionListener {
+
+	
+	/**
+	 * 親クラスインスタンス
+	 */
+	private EewSettingsPanel panel;
+	
+	
+	/**
+	 * コンストラクタ
+	 * @param obj 親のインスタンス
+	 */
+	Eew2ModeListener(EewSettingsPanel obj) {
+		// The panel is kept so its checkbox, label and combo box can be read and replaced when the
+		// event fires.
+		panel = obj;
+	}
+	
+	
+	/**
+	 * チェックボックスのアクションリスナ
+	 * @param e アクションイベント
+	 */
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		// ローカル限定にするかを設定に反映
+		AppSettings.getInstance().setEew2LocalOnly(panel.eew2LocalOnlyCheck.isSelected());
+		// ローカル限定だったら表記を変える
+		String maxExpIntStr = LocalizedText.get("maxExpIntNat");
+		// The stored setting is read back rather than the checkbox, so label and list follow what
+		// was saved.
+		if (AppSettings.getInstance().isEew2LocalOnly())
+     		maxExpIntStr = LocalizedText.get("maxExpIntLoc");
+     	panel.eew2MaxExpIntLabel.setText(maxExpIntStr);
+		// ローカル限定だったらコンボボックスの内容と選択位置を変える
+     	if (AppSettings.getInstance().isEew2LocalOnly()) {
+     		// Replacing the model drops the old entries, so the stored local index is reapplied
+     		// right after and must fit the new array.
+     		panel.eew2ComboBox.setModel(new DefaultComboBoxModel<String>(LocalizedText.getArray("EEW2StrsLoc")));
+     		panel.eew2ComboBox.setSelectedIndex(AppSettings.getInstance().getEew2LocalIndex());
+     	} else {
+     		// National and local selections are kept separately, so switching modes restores each
+     		// mode's own choice.
+     		panel.eew2ComboBox.setModel(new DefaultComboBoxModel<String>(LocalizedText.getArray("EEW2StrsNat")));
+     		panel.eew2ComboBox.setSelectedIndex(AppSettings.getInstance().getEew2NationalIndex());
+     	}
+	}
+}

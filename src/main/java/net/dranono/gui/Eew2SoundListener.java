@@ -1,0 +1,40 @@
+package net.dranono.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import net.dranono.app.AppSettings;
+
+/**
+ * EEWタブのEEW2警報音チェックボックスのActionListener<br>
+ */
+final class Eew2SoundListener implements ActionListener {
+
+	
+	/**
+	 * 親クラスインスタンス
+	 */
+	private EewSettingsPanel panel;
+	
+	
+	/**
+	 * コンストラクタ
+	 * @param obj 親のインスタンス
+	 */
+	Eew2SoundListener(EewSettingsPanel obj) {
+		// The panel is kept so the sound checkbox can be read on each toggle and copied into the
+		// setting.
+		panel = obj;
+	}
+	
+	
+	/**
+	 * チェックボックスのアクションリスナ
+	 * @param e アクションイベント
+	 */
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		// 設定に反映
+		AppSettings.getInstance().setEew2Sound(panel.eew2SoundCheck.isSelected());
+	}
+}

@@ -1,0 +1,44 @@
+package net.dranono.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import net.dranono.app.AppSettings;
+import net.dranono.ui.DataRefresher;
+
+/**
+ * ラジオボタンへのActionListener<br>
+ */
+final class Option1Listener implements ActionListener {
+	
+	
+	/**
+	 * ラジオボタンの親のインスタンス
+	 */
+	private OptionsPanel owner;
+	
+	
+	/**
+	 * コンストラクタ
+	 * @param obj 親のインスタンス
+	 */
+	Option1Listener(OptionsPanel obj) {
+		owner = obj;
+	}
+	
+	
+	/**
+	 * モード1のラジオボタンのアクションリスナ
+	 * @param e アクションイベント
+	 */
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		// The mode is stored before refresh, so the refresh sees the new mode.
+		AppSettings.getInstance().setSourceMode(1);
+		
+		DataRefresher.refresh();
+		
+		// This unlocks the checkbox that mode 0 locked. Its current value is kept.
+		owner.sourceOptionCheck.setEnabled(true);
+	}
+}

@@ -1,0 +1,25 @@
+package net.dranono.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import net.dranono.app.AppSettings;
+
+/**
+ * Stores the station display flag directly in current settings; Cancel or close reverts it.
+ */
+final class ShakingToggleListener implements ActionListener {
+
+	ShakingToggleListener(SettingsPanel settingsPanel) {
+		
+		shakingPanel = settingsPanel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		AppSettings.getCurrent().setShowStations(shakingPanel.stationsCheckBox.isSelected());
+	}
+
+	private SettingsPanel shakingPanel;
+
+}

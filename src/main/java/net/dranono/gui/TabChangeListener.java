@@ -1,0 +1,30 @@
+package net.dranono.gui;
+
+import javax.swing.JTabbedPane;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import net.dranono.seismic.PlaybackControl;
+
+final class TabChangeListener implements ChangeListener {
+
+    private SettingsFrame window;
+
+    TabChangeListener(SettingsFrame window) {
+    	this.window = window;
+    }
+
+	@Override
+	public final void stateChanged(ChangeEvent event) {
+		if (event.getSource() instanceof JTabbedPane) {
+			JTabbedPane sourceTabbedPane = (JTabbedPane) event.getSource();
+			// Leaving any tab but index 3 sets mode -1, the same value ToggleListener uses when
+			// its toggle is cleared. On index 3, the Live button is resynced.
+			if (sourceTabbedPane.getSelectedIndex() != 3) {
+				PlaybackControl.setMode(-1);
+				return;
+			}
+			window.shakingPanel.updateLiveButton();
+		}
+	}
+}

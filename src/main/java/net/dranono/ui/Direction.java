@@ -1,0 +1,18 @@
+package net.dranono.ui;
+
+/**
+ * Available directions.
+ */
+public enum Direction {
+	
+	/**
+	 * BorderPath uses these to choose which side keeps square corners.
+	 */
+	UP, 
+	
+	DOWN, 
+	
+	LEFT, 
+	
+	RIGHT
+}
