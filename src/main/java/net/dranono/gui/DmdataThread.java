@@ -1,6 +1,6 @@
 package net.dranono.gui;
 
-import net.dranono.remote.DmdataClient;
+import net.dranono.dmdata.DmdataClient;
 
 /**
  * DMDATAの読み込みを別スレッドで行うクラス<br>

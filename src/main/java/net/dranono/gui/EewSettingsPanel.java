@@ -19,7 +19,7 @@ import javax.swing.JSlider;
 import javax.swing.JToggleButton;
 import javax.swing.SwingConstants;
 
-import net.dranono.app.Settings;
+import net.dranono.app.AppSettings;
 import net.dranono.edition.build;
 
 /**
@@ -109,7 +109,7 @@ public final class EewSettingsPanel extends JPanel {
         northPanel.setMaximumSize(new Dimension(700, 32767));
 
         descriptionLabel.setHorizontalAlignment(SwingConstants.CENTER);
-        descriptionLabel.setText(LocalizedStrings.getString("EEWDesc"));
+        descriptionLabel.setText(LocalizedText.get("EEWDesc"));
         descriptionLabel.setMaximumSize(new Dimension(750, 150));
         descriptionLabel.setMinimumSize(new Dimension(66, 150));
         descriptionLabel.setPreferredSize(new Dimension(750, 150));
@@ -154,7 +154,7 @@ public final class EewSettingsPanel extends JPanel {
 
             //---- eew1Label ----
             eew1Label.setBackground(new Color(235, 108, 0));
-            eew1Label.setText(LocalizedStrings.getString("EEW1"));
+            eew1Label.setText(LocalizedText.get("EEW1"));
             eew1Label.setMaximumSize(new Dimension(720, 14));
             eew1Label.setMinimumSize(new Dimension(720, 14));
             eew1Label.setPreferredSize(new Dimension(720, 14));
@@ -180,42 +180,42 @@ public final class EewSettingsPanel extends JPanel {
             // The model and the saved index both follow the local-only flag, so local and national
             // selections are kept separately. The saved index must be less than the size of the
             // chosen array. Otherwise setSelectedIndex throws IllegalArgumentException.
-            if (Settings.getInstance().isEew1LocalOnly()) {
-                eew1ComboBox.setModel(new DefaultComboBoxModel<>(LocalizedStrings.getStringArray("EEW1StrsLoc")));
-                eew1ComboBox.setSelectedIndex(Settings.getInstance().getEew1LocalMaxIntensityIndex());
+            if (AppSettings.getInstance().isEew1LocalOnly()) {
+                eew1ComboBox.setModel(new DefaultComboBoxModel<>(LocalizedText.getArray("EEW1StrsLoc")));
+                eew1ComboBox.setSelectedIndex(AppSettings.getInstance().getEew1LocalIndex());
             } else {
-                eew1ComboBox.setModel(new DefaultComboBoxModel<>(LocalizedStrings.getStringArray("EEW1Strs")));
-                eew1ComboBox.setSelectedIndex(Settings.getInstance().getEew1NationalMaxIntensityIndex());
+                eew1ComboBox.setModel(new DefaultComboBoxModel<>(LocalizedText.getArray("EEW1Strs")));
+                eew1ComboBox.setSelectedIndex(AppSettings.getInstance().getEew1NationalIndex());
             }
             // The listener is attached after the initial selection. That way, setting the saved
             // index during construction does not trigger Eew1SelectionListener.
             eew1ComboBox.addActionListener(new Eew1SelectionListener(this));
 
             //---- eew1SoundCheck ----
-            eew1SoundCheck.setText(LocalizedStrings.getString("sound"));
+            eew1SoundCheck.setText(LocalizedText.get("sound"));
             eew1Row.add(eew1SoundCheck);
-            eew1SoundCheck.setSelected(Settings.getInstance().isEew1SoundEnabled());
+            eew1SoundCheck.setSelected(AppSettings.getInstance().isEew1Sound());
             eew1SoundCheck.addActionListener(new Eew1SoundListener(this));
 
             //---- eew1TestSoundButton ----
-            eew1TestSoundButton.setText(LocalizedStrings.getString("testSound"));
+            eew1TestSoundButton.setText(LocalizedText.get("testSound"));
             eew1TestSoundButton.addActionListener(new Eew1TestSoundListener(this));
             eew1Row.add(eew1TestSoundButton);
 
             //---- eew1OpenWindowCheck ----
-            eew1OpenWindowCheck.setText(LocalizedStrings.getString("openWindow"));
+            eew1OpenWindowCheck.setText(LocalizedText.get("openWindow"));
             // setSelected does not fire an ActionEvent, so the listener order here does not matter
             // for the initial state.
-            eew1OpenWindowCheck.setSelected(Settings.getInstance().isEew1OpenWindow());
+            eew1OpenWindowCheck.setSelected(AppSettings.getInstance().isEew1OpenWindow());
             eew1OpenWindowCheck.addActionListener(new Eew1OpenWindowListener(this));
             eew1Row.add(eew1OpenWindowCheck);
 
             //---- eew1LocalOnlyCheck ----
-            eew1LocalOnlyCheck.setText(LocalizedStrings.getString("localOnly"));
+            eew1LocalOnlyCheck.setText(LocalizedText.get("localOnly"));
             eew1LocalOnlyCheck.setMaximumSize(new Dimension(110, 20));
             eew1LocalOnlyCheck.setMinimumSize(new Dimension(110, 20));
             eew1LocalOnlyCheck.setPreferredSize(new Dimension(110, 20));
-            eew1LocalOnlyCheck.setSelected(Settings.getInstance().isEew1LocalOnly());
+            eew1LocalOnlyCheck.setSelected(AppSettings.getInstance().isEew1LocalOnly());
             eew1LocalOnlyCheck.addActionListener(new Eew1ModeListener(this));
             eew1Row.add(eew1LocalOnlyCheck);
 
@@ -223,9 +223,9 @@ public final class EewSettingsPanel extends JPanel {
             eew1MaxExpIntLabel = new JLabel();
             // The label text has to follow the same local-only flag as the combo box, so the
             // caption matches the list it describes.
-            String maxExpIntText = LocalizedStrings.getString("maxExpIntNat");
-            if(Settings.getInstance().isEew1LocalOnly()) {
-                maxExpIntText = LocalizedStrings.getString("maxExpIntLoc");
+            String maxExpIntText = LocalizedText.get("maxExpIntNat");
+            if(AppSettings.getInstance().isEew1LocalOnly()) {
+                maxExpIntText = LocalizedText.get("maxExpIntLoc");
             }
             eew1MaxExpIntLabel.setText(maxExpIntText);
             eew1Row.add(eew1MaxExpIntLabel);
@@ -260,7 +260,7 @@ public final class EewSettingsPanel extends JPanel {
             eew2Row.add(eew2ColorBar);
 
             //---- eew2Label ----
-            eew2Label.setText(LocalizedStrings.getString("EEW2"));
+            eew2Label.setText(LocalizedText.get("EEW2"));
             eew2Label.setMaximumSize(new Dimension(720, 14));
             eew2Label.setMinimumSize(new Dimension(720, 14));
             eew2Label.setPreferredSize(new Dimension(720, 14));
@@ -281,25 +281,25 @@ public final class EewSettingsPanel extends JPanel {
             );
 
             //---- eew2SoundCheck ----
-            eew2SoundCheck.setText(LocalizedStrings.getString("sound"));
-            eew2SoundCheck.setSelected(Settings.getInstance().isEew2SoundEnabled());
+            eew2SoundCheck.setText(LocalizedText.get("sound"));
+            eew2SoundCheck.setSelected(AppSettings.getInstance().isEew2Sound());
             eew2SoundCheck.addActionListener(new Eew2SoundListener(this));
             eew2Row.add(eew2SoundCheck);
 
             //---- eew2TestSoundButton ----
-            eew2TestSoundButton.setText(LocalizedStrings.getString("testSound"));
+            eew2TestSoundButton.setText(LocalizedText.get("testSound"));
             eew2TestSoundButton.addActionListener(new Eew2TestSoundListener(this));
             eew2Row.add(eew2TestSoundButton);
 
             //---- eew2OpenWindowCheck ----
-            eew2OpenWindowCheck.setText(LocalizedStrings.getString("openWindow"));
-            eew2OpenWindowCheck.setSelected(Settings.getInstance().isEew2OpenWindow());
+            eew2OpenWindowCheck.setText(LocalizedText.get("openWindow"));
+            eew2OpenWindowCheck.setSelected(AppSettings.getInstance().isEew2OpenWindow());
             eew2OpenWindowCheck.addActionListener(new Eew2OpenWindowListener(this));
             eew2Row.add(eew2OpenWindowCheck);
 
             //---- eew2LocalOnlyCheck ----
-            eew2LocalOnlyCheck.setText(LocalizedStrings.getString("localOnly"));
-            eew2LocalOnlyCheck.setSelected(Settings.getInstance().isEew2LocalOnly());
+            eew2LocalOnlyCheck.setText(LocalizedText.get("localOnly"));
+            eew2LocalOnlyCheck.setSelected(AppSettings.getInstance().isEew2LocalOnly());
             eew2LocalOnlyCheck.addActionListener(new Eew2ModeListener(this));
             eew2Row.add(eew2LocalOnlyCheck);
 
@@ -310,9 +310,9 @@ public final class EewSettingsPanel extends JPanel {
 
             // ---- eew2MaxExpIntLabel ----
             eew2MaxExpIntLabel = new JLabel();
-            String eew2MaxExpIntText = LocalizedStrings.getString("maxExpIntNat");
-            if(Settings.getInstance().isEew2LocalOnly()) {
-                eew2MaxExpIntText = LocalizedStrings.getString("maxExpIntLoc");
+            String eew2MaxExpIntText = LocalizedText.get("maxExpIntNat");
+            if(AppSettings.getInstance().isEew2LocalOnly()) {
+                eew2MaxExpIntText = LocalizedText.get("maxExpIntLoc");
             }
             eew2MaxExpIntLabel.setText(eew2MaxExpIntText);
             eew2Row.add(eew2MaxExpIntLabel);
@@ -320,12 +320,12 @@ public final class EewSettingsPanel extends JPanel {
             // Same rule as EEW1: the model and the saved index are picked by the local-only flag.
             // The index must fit the chosen array.
             eew2ComboBox = new JComboBox<>();
-            if (Settings.getInstance().isEew2LocalOnly()) {
-                eew2ComboBox.setModel(new DefaultComboBoxModel<>(LocalizedStrings.getStringArray("EEW2StrsLoc")));
-                eew2ComboBox.setSelectedIndex(Settings.getInstance().getEew2LocalMaxIntensityIndex());
+            if (AppSettings.getInstance().isEew2LocalOnly()) {
+                eew2ComboBox.setModel(new DefaultComboBoxModel<>(LocalizedText.getArray("EEW2StrsLoc")));
+                eew2ComboBox.setSelectedIndex(AppSettings.getInstance().getEew2LocalIndex());
             } else {
-                eew2ComboBox.setModel(new DefaultComboBoxModel<>(LocalizedStrings.getStringArray("EEW2StrsNat")));
-                eew2ComboBox.setSelectedIndex(Settings.getInstance().getEew2NationalMaxIntensityIndex());
+                eew2ComboBox.setModel(new DefaultComboBoxModel<>(LocalizedText.getArray("EEW2StrsNat")));
+                eew2ComboBox.setSelectedIndex(AppSettings.getInstance().getEew2NationalIndex());
             }
             // Attached after setSelectedIndex, so building the panel does not trigger
             // Eew2SelectionListener.
@@ -354,25 +354,25 @@ public final class EewSettingsPanel extends JPanel {
                 // lowAccEewCheck and forceDeepForecastCheck are created in their field
                 // initializers, which run before the constructor body. That is why they are not
                 // null here even though initComponents never assigns them.
-                lowAccEewCheck.setText(LocalizedStrings.getString("LowAccEEW"));
-                lowAccEewCheck.setSelected(Settings.getInstance().isLowAccuracyEewEnabled());
+                lowAccEewCheck.setText(LocalizedText.get("LowAccEEW"));
+                lowAccEewCheck.setSelected(AppSettings.getInstance().isLowAccEew());
                 // The check box still shows the saved setting when disabled. The build only
                 // decides whether the user can change it.
                 lowAccEewCheck.setEnabled(build.isFullBuild() || build.isBetaBuild());
-                lowAccEewCheck.addActionListener(new LowAccuracyEewListener(this));
+                lowAccEewCheck.addActionListener(new LowAccEewListener(this));
                 lowAccEewRow.add(lowAccEewCheck);
 
                 JLabel lowAccEewDesc = new JLabel();
                 {
 
-                    lowAccEewDesc.setText(LocalizedStrings.getString("LowAccEEWDesc"));
+                    lowAccEewDesc.setText(LocalizedText.get("LowAccEEWDesc"));
                     lowAccEewDesc.setMinimumSize(new Dimension(750, 20));
                     lowAccEewDesc.setPreferredSize(new Dimension(750, 110));
                 }
                 lowAccEewRow.add(lowAccEewDesc);
 
-                forceDeepForecastCheck.setText(LocalizedStrings.getString("forceDeepForecast"));
-                forceDeepForecastCheck.setSelected(Settings.getInstance().isForceDeepForecast());
+                forceDeepForecastCheck.setText(LocalizedText.get("forceDeepForecast"));
+                forceDeepForecastCheck.setSelected(AppSettings.getInstance().isForceDeepForecast());
                 // Uses the same build condition as the low-accuracy check box and
                 // SettingsShownListener. Keep all three in step.
                 forceDeepForecastCheck.setEnabled(build.isFullBuild() || build.isBetaBuild());

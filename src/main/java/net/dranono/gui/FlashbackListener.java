@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  */
 final class FlashbackListener implements ActionListener {
 
-	FlashbackListener(FlashbackPanel flashbackPanel) {
+	FlashbackListener(StationPanel flashbackPanel) {
 		
 	}
 

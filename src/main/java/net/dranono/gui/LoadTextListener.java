@@ -14,7 +14,7 @@ final class LoadTextListener implements ActionListener {
 	private final JTextArea filePath;
 	private final JButton load;
 
-	LoadTextListener(FlashbackPanel flashbackPanel, JTextArea filePath, JButton Load) {
+	LoadTextListener(StationPanel flashbackPanel, JTextArea filePath, JButton Load) {
 		this.filePath = filePath;
 		this.load = Load;
 	}

@@ -5,8 +5,8 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 
-import net.dranono.data.QuakeService;
-import net.dranono.view.Playback;
+import net.dranono.service.QuakeService;
+import net.dranono.app.Playback;
 
 /**
  * ローカル再生ボタンに接続するActionListener<br>

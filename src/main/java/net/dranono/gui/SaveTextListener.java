@@ -14,7 +14,7 @@ final class SaveTextListener implements ActionListener {
 	private final JTextArea filePath;
 	private final JButton load;
 
-	SaveTextListener(FlashbackPanel flashbackPanel, JTextArea filePath, JButton Load) {
+	SaveTextListener(StationPanel flashbackPanel, JTextArea filePath, JButton Load) {
 		this.filePath = filePath;
 		this.load = Load;
 	}

@@ -195,7 +195,7 @@ public class SettingsFrame extends JFrame {
 		// flashbackPanel is assigned only here, so refreshFlashback depends on this having run
 		// with flashback enabled.
 		if(QuakeService.isFlashbackEnabled()){
-			flashbackPanel = new FlashbackPanel();
+			flashbackPanel = new StationPanel();
 			tabbedPane.addTab("Flashback", flashbackPanel);
 		}
 
@@ -242,7 +242,7 @@ public class SettingsFrame extends JFrame {
 
 		QuakeService.reload();
 		
-		instance.flashbackPanel.refresh();
+		instance.flashbackPanel.refreshStationList();
 		instance.repaint();
 	}
 
@@ -271,6 +271,6 @@ public class SettingsFrame extends JFrame {
 	private TimeShiftPanel timeShiftPanel;
 	private MapPanel mapPanel;
     private ProjectPanel projectPanel;
-    private FlashbackPanel flashbackPanel;
+    private StationPanel flashbackPanel;
 
 }

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextArea;
 
 import net.dranono.app.AppSettings;
-import net.dranono.data.QuakeService;
+import net.dranono.service.QuakeService;
 
 /**
  * 地震波形再生タブ<br>
@@ -30,7 +30,7 @@ public final class StationPanel extends JPanel {
 	 */
 	JComboBox stationBox;
 
-	int zoneIndex = 1;
+	int sampleIndex = 1;
 
 
 	/**

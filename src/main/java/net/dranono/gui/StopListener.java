@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 
-import net.dranono.data.QuakeService;
+import net.dranono.service.QuakeService;
 
 /**
  * 停止ボタンに接続するActionListener<br>

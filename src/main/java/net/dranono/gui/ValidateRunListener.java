@@ -12,7 +12,7 @@ final class ValidateRunListener implements ActionListener {
 	private final JTextArea cPort; 
 	
 
-	ValidateRunListener(FlashbackPanel flashbackPanel, JTextArea exeText, JTextArea filePath, JTextArea cPort) {
+	ValidateRunListener(StationPanel flashbackPanel, JTextArea exeText, JTextArea filePath, JTextArea cPort) {
 		this.exeText = exeText;
 		this.filePath = filePath;
 		this.cPort = cPort;

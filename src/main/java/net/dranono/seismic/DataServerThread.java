@@ -41,8 +41,8 @@ final class DataServerThread extends Thread {
 
 							// With no event, magnitude, latitude, longitude and depth are all sent
 							// as 0.
-							if (net.dranono.event.Session.hasEvents()) {
-								net.dranono.event.QuakeEvent ev = (net.dranono.event.QuakeEvent) net.dranono.event.Session
+							if (net.dranono.session.Session.hasEvents()) {
+								net.dranono.event.QuakeEvent ev = (net.dranono.event.QuakeEvent) net.dranono.session.Session
 										.getEvents().get(0);
 								magnitude = ev.getMagnitude();
 								lat = (float) ev.getLocation().getLatitude();

@@ -1,0 +1,4 @@
+package net.dranono.app;
+
+public class AppInfo {
+}

@@ -1,0 +1,4 @@
+package net.dranono.core;
+
+public class Application {
+}

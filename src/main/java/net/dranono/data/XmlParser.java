@@ -1,0 +1,4 @@
+package net.dranono.data;
+
+public class XmlParser {
+}

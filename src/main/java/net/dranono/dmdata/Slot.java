@@ -1,0 +1,4 @@
+package net.dranono.dmdata;
+
+public class Slot {
+}

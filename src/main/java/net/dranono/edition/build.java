@@ -1,0 +1,4 @@
+package net.dranono.edition;
+
+public class build {
+}

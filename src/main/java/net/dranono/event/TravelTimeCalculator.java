@@ -1,0 +1,4 @@
+package net.dranono.event;
+
+public class TravelTimeCalculator {
+}

@@ -1,0 +1,4 @@
+package net.dranono.flashback;
+
+public class FlashbackPlayer {
+}

@@ -1,0 +1,4 @@
+package net.dranono.gui;
+
+public class OptionsPanel {
+}

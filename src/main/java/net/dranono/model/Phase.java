@@ -1,0 +1,5 @@
+package net.dranono.model;
+
+public enum Phase {
+	P, S
+}

@@ -1,0 +1,4 @@
+package net.dranono.painter;
+
+public class StationPainter {
+}

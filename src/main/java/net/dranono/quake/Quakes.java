@@ -1,0 +1,4 @@
+package net.dranono.quake;
+
+public class Quakes {
+}

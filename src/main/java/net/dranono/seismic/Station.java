@@ -1,0 +1,4 @@
+package net.dranono.seismic;
+
+public class Station {
+}

@@ -1,0 +1,4 @@
+package net.dranono.service;
+
+public class QuakeService {
+}

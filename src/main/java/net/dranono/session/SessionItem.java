@@ -1,0 +1,4 @@
+package net.dranono.session;
+
+public interface SessionItem {
+}

@@ -1,0 +1,4 @@
+package net.dranono.text;
+
+public class Localizer {
+}

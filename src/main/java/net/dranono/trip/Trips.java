@@ -1,0 +1,4 @@
+package net.dranono.trip;
+
+public class Trips {
+}

@@ -1,0 +1,4 @@
+package net.dranono.ui;
+
+public class LayoutCache {
+}

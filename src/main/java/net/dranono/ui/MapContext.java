@@ -1,0 +1,4 @@
+package net.dranono.ui;
+
+public interface MapContext {
+}

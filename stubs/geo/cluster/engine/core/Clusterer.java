@@ -1,0 +1,4 @@
+package geo.cluster.engine.core;
+
+public class Clusterer {
+}

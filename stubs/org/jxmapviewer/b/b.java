@@ -1,0 +1,4 @@
+package org.jxmapviewer.b;
+
+public class b {
+}

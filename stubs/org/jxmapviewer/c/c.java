@@ -1,0 +1,4 @@
+package org.jxmapviewer.c;
+
+public class c {
+}

@@ -1,0 +1,4 @@
+package org.jxmapviewer.d;
+
+public class b {
+}

@@ -1,0 +1,4 @@
+package org.jxmapviewer.e.c;
+
+public class a_2 {
+}

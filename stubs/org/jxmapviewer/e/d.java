@@ -1,0 +1,4 @@
+package org.jxmapviewer.e;
+
+public class d {
+}

@@ -1,0 +1,4 @@
+package org.jxmapviewer;
+
+public class m {
+}
