@@ -1,4 +1,26 @@
 package net.dranono.data;
 
-public class ConfigPoints {
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jxmapviewer.e.g;
+
+import net.dranono.app.AppSettings;
+
+/**
+ * Points configured in the settings.
+ */
+public final class ConfigPoints {
+
+	/**
+	 * The configured points: the user's location when the map shows it, otherwise none.
+	 *
+	 * @return Positions of the points.
+	 */
+	public static List<g> getAll() {
+		List<g> points = new ArrayList<>();
+		if (AppSettings.getInstance().showUserLocation())
+			points.add(new g(AppSettings.getInstance().getLatitude(), AppSettings.getInstance().getLongitude()));
+		return points;
+	}
 }

@@ -1,4 +1,88 @@
 package net.dranono.event;
 
-public class QuakeEvent {
+import java.util.Date;
+
+import org.jxmapviewer.e.g;
+
+import net.dranono.session.SessionItem;
+
+/**
+ * An earthquake read from a report: origin time, hypocentre, depth and magnitude.
+ */
+public final class QuakeEvent implements SessionItem {
+
+	/**
+	 * Origin time, null when the report gives none.
+	 */
+	private final Date originTime;
+
+	/**
+	 * Hypocentre (epicentre position), null when unknown.
+	 */
+	private final g location;
+
+	/**
+	 * Depth in kilometres, NaN when unknown.
+	 */
+	private final float depth;
+
+	/**
+	 * Magnitude, NaN when unknown.
+	 */
+	private final float magnitude;
+
+	/**
+	 * Creates an event.
+	 * @param originTime origin time or null
+	 * @param location hypocentre or null
+	 * @param depth depth in km or NaN
+	 * @param magnitude magnitude or NaN
+	 */
+	public QuakeEvent(Date originTime, g location, float depth, float magnitude) {
+		this.originTime = originTime;
+		this.location = location;
+		this.depth = depth;
+		this.magnitude = magnitude;
+	}
+
+	/**
+	 * Origin time of the quake.
+	 * @return the time, or null when unknown
+	 */
+	public Date getOriginTime() {
+		return originTime;
+	}
+
+	/**
+	 * Hypocentre of the quake.
+	 * @return the position, or null when unknown
+	 */
+	public g getLocation() {
+		return location;
+	}
+
+	/**
+	 * Depth of the hypocentre.
+	 * @return depth in kilometres (positive down), NaN when unknown
+	 */
+	public float getDepth() {
+		return depth;
+	}
+
+	/**
+	 * Magnitude of the quake.
+	 * @return the magnitude, NaN when unknown
+	 */
+	public float getMagnitude() {
+		return magnitude;
+	}
+
+	/**
+	 * The map places the event at its hypocentre.
+	 * @return the hypocentre, or null when unknown
+	 */
+	@Override
+	public g getPosition() {
+		return location;
+	}
 }

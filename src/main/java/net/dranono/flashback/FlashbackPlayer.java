@@ -1,4 +1,22 @@
 package net.dranono.flashback;
 
-public class FlashbackPlayer {
+import net.dranono.service.QuakeService;
+
+/**
+ * Flashback: replays the newest recording (the last line of data/EQDataBase.txt) from data/.
+ */
+public final class FlashbackPlayer {
+
+	private FlashbackPlayer() {
+	}
+
+	/**
+	 * Reads the record list and plays its newest record from the saved files; nothing when there
+	 * is no record.
+	 */
+	public static void play() {
+		QuakeService.loadRecords();
+		QuakeService.setLocalMode(true);
+		QuakeService.play(QuakeService.getRecordCount() - 1);
+	}
 }

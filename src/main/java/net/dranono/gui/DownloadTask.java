@@ -92,6 +92,9 @@ final class DownloadTask implements Runnable {
 				DownloadManager.cancelDownload();	// キャンセル扱いをする
 				e.printStackTrace();
 				JOptionPane.showMessageDialog(new JFrame(), e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+				// Nothing to download: clear the cancel so the next download runs.
+				DownloadManager.instance.cancelled = false;
+				return;
 			}
 			// システムのプロキシ設定を使う
 			System.setProperty("java.net.useSystemProxies", "true");

@@ -409,6 +409,13 @@ public final class EewSettingsPanel extends JPanel {
 
             {
 
+                //---- data server start / stop buttons ----
+                JButton serverStartButton = new JButton(LocalizedText.get("serverStart"));
+                serverStartButton.addActionListener(new ServerStartListener(this));
+                nestedPanel.add(serverStartButton);
+                JButton serverStopButton = new JButton(LocalizedText.get("serverStop"));
+                serverStopButton.addActionListener(new ServerStopListener(this));
+                nestedPanel.add(serverStopButton);
                 deepForecastWrapper.add(nestedPanel);
             }
             centerPanel.add(deepForecastWrapper, BorderLayout.CENTER);

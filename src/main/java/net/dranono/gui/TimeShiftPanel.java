@@ -87,4 +87,12 @@ public final class TimeShiftPanel extends JPanel {
 	public final void updateLiveButton() {
 		liveButton.setEnabled(QuakeService.isTimeShifted());
 	}
+
+	/**
+	 * Shows the service's time shift on the slider (its label follows) and the Live button.
+	 */
+	public final void refresh() {
+		timeSlider.setValue(-QuakeService.getTimeShiftMinutes());
+		updateLiveButton();
+	}
 }

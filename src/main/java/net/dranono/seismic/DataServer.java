@@ -33,6 +33,27 @@ public final class DataServer {
 	}
 
 	/**
+	 * Closes the listening socket and the client, and wakes the sender so its thread ends.
+	 */
+	public final void close() {
+		try {
+			if (server != null) {
+				server.close();
+			}
+			if (client != null) {
+				client.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		if (lock != null) {
+			synchronized (lock) {
+				lock.notify();
+			}
+		}
+	}
+
+	/**
 	 * With no connected client, the timestamp is neither stored nor signalled.
 	 */
 	public final void publish(long timestamp) {

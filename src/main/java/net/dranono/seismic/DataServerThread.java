@@ -19,7 +19,7 @@ final class DataServerThread extends Thread {
 	@Override
 	public final void run() {
 		if (owner.server != null) {
-			while (true) {
+			while (!owner.server.isClosed()) {
 				try {
 					owner.client = owner.server.accept();
 					DataOutputStream dos = new DataOutputStream(owner.client.getOutputStream());

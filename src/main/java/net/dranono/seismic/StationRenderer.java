@@ -1,4 +1,24 @@
 package net.dranono.seismic;
 
-public class StationRenderer {
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
+
+import org.jxmapviewer.e.PointPainter;
+
+/**
+ * Default station renderer: a thin ring around every station, so stations without a reading
+ * still show on the map.
+ */
+public final class StationRenderer implements PointPainter<Station> {
+
+	/**
+	 * Draws the ring of one station.
+	 */
+	@Override
+	public void paint(Graphics2D g2, org.jxmapviewer.m map, Station station) {
+		Point2D p = map.project(station.getLatitude(), station.getLongitude());
+		g2.setColor(Color.gray);
+		g2.drawOval((int) p.getX() - 4, (int) p.getY() - 4, 9, 9);
+	}
 }

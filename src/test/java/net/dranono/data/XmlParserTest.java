@@ -1,0 +1,78 @@
+package net.dranono.data;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import net.dranono.event.QuakeEvent;
+import net.dranono.session.Session;
+
+/**
+ * Reading rules of JMA earthquake reports: coordinate forms and unknown magnitude.
+ */
+class XmlParserTest {
+
+	/** A report whose hypocentre area holds the coordinate element and which ends with mag. */
+	static String report(String coordinate, String mag) {
+		return "<Report xmlns='http://xml.kishou.go.jp/jmaxml1/'><Body"
+				+ " xmlns='http://xml.kishou.go.jp/jmaxml1/body/seismology1/'"
+				+ " xmlns:jmx_eb='http://xml.kishou.go.jp/jmaxml1/elementBasis1/'><Earthquake>"
+				+ "<OriginTime>2026-12-15T10:00:00+09:00</OriginTime><Hypocenter><Area><Name>A</Name>"
+				+ "<jmx_eb:Coordinate description='d'>" + coordinate + "</jmx_eb:Coordinate></Area></Hypocenter>"
+				+ "<jmx_eb:Magnitude type='Mj' description='d'>" + mag + "</jmx_eb:Magnitude>"
+				+ "</Earthquake></Body></Report>";
+	}
+
+	static QuakeEvent parse(String xml) {
+		return XmlParser.parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+	}
+
+	@BeforeEach
+	void clear() {
+		Session.restart();
+	}
+
+	@Test
+	void depthIsMetresBelowInKilometresAndTheQuakeJoinsTheSession() {
+		QuakeEvent q = parse(report("+35.7+139.8-10000/", "5.3"));
+		assertEquals(35.7, q.getLocation().getLatitude(), 1e-9);
+		assertEquals(139.8, q.getLocation().getLongitude(), 1e-9);
+		assertEquals(10.0f, q.getDepth());
+		assertEquals(5.3f, q.getMagnitude());
+		assertEquals(1797296400000L, q.getOriginTime().getTime());
+		assertSame(q, Session.getEvents().get(0));
+	}
+
+	@Test
+	void coordinateWithoutHeightLeavesDepthUnknown() {
+		QuakeEvent q = parse(report("-12.5-170/", "4.0"));
+		assertEquals(-170.0, q.getLocation().getLongitude(), 1e-9);
+		assertTrue(Float.isNaN(q.getDepth()));
+	}
+
+	@Test
+	void emptyCoordinateIsAnUnknownHypocentreThatStaysOffTheSession() {
+		QuakeEvent q = parse(report("", "5.0"));
+		assertNull(q.getLocation());
+		assertFalse(Session.isActive());
+	}
+
+	@Test
+	void magnitudeNaNIsUnknown() {
+		assertTrue(Float.isNaN(parse(report("+35.7+139.8+0/", "NaN")).getMagnitude()));
+		assertEquals(0.0f, Session.getEvents().get(0).getDepth());
+	}
+
+	@Test
+	void reportWithoutEarthquakeGivesNothing() {
+		assertNull(parse("<Report xmlns='http://xml.kishou.go.jp/jmaxml1/'/>"));
+	}
+}

@@ -1,0 +1,121 @@
+package net.dranono.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import net.dranono.session.Session;
+import net.dranono.service.QuakeService;
+
+/**
+ * Flashback tab (record list, local play, report samples) and Time shift tab, driven through their
+ * listeners in the working folder.
+ */
+class FlashbackTabTest {
+
+	static final Path DB = Paths.get("data/EQDataBase.txt");
+
+	@BeforeEach
+	void database() throws IOException {
+		Files.createDirectories(DB.getParent());
+		Files.write(DB, new byte[0]);
+		Session.restart();
+	}
+
+	@AfterEach
+	void clean() throws IOException {
+		QuakeService.stop();
+		for (String dir : new String[] { "data", "samples" }) {
+			try (Stream<Path> s = Files.walk(Paths.get(dir))) {
+				s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+			} catch (java.nio.file.NoSuchFileException e) {
+				// not made by this test
+			}
+		}
+	}
+
+	/** Appends a record line as DownloadTask does. */
+	static void append(String line) throws IOException {
+		Files.write(DB, ("\n" + line).getBytes(), StandardOpenOption.APPEND);
+	}
+
+	@Test
+	void downloadedRecordIsListedAndSelected() throws IOException {
+		assertTrue(QuakeService.isFlashbackEnabled());
+		StationPanel panel = new StationPanel();
+		assertEquals(0, panel.stationBox.getItemCount());
+		append("26,12,15,10,00,00,First");
+		append("26,12,15,11,30,05,Second");
+		QuakeService.reload();
+		panel.refreshStationList();
+		assertEquals(2, panel.stationBox.getItemCount());
+		assertEquals("2026/12/15 11:30:05 Second", panel.stationBox.getSelectedItem());
+	}
+
+	@Test
+	void playLocalPlaysTheRecordAndStopEndsIt() throws IOException {
+		Path dir = Files.createDirectories(Paths.get("data/20261215/jma_s"));
+		BufferedImage white = new BufferedImage(352, 400, BufferedImage.TYPE_INT_RGB);
+		for (int s = 0; s < 3; s++) {
+			ImageIO.write(white, "gif", dir.resolve("2026121510000" + s + ".jma_s.gif").toFile());
+		}
+		append("26,12,15,10,00,00,Three");
+		StationPanel panel = new StationPanel();
+		JButton stop = new JButton();
+		new PlayLocalListener(panel, stop).actionPerformed(null);
+		assertTrue(QuakeService.isPlaying());
+		assertTrue(QuakeService.isReplaying());
+		new StopListener(panel, stop).actionPerformed(null);
+		assertFalse(QuakeService.isPlaying());
+		assertFalse(stop.isEnabled());
+	}
+
+	@Test
+	void replayShiftsTimeAndLiveReturns() {
+		TimeShiftPanel panel = new TimeShiftPanel();
+		panel.timeSlider.setValue(-30);
+		new ReplayListener(panel).actionPerformed(null);
+		assertEquals(30, QuakeService.getTimeShiftMinutes());
+		assertTrue(QuakeService.isReplaying());
+		assertTrue(panel.liveButton.isEnabled());
+		new LiveListener(panel, new JLabel()).actionPerformed(null);
+		assertFalse(QuakeService.isTimeShifted());
+		assertFalse(QuakeService.isReplaying());
+		assertEquals(0, panel.timeSlider.getValue());
+	}
+
+	@Test
+	void nextEarthquakeReadsSamplesInTurnAndStaysOnAMissingFile() throws IOException {
+		Files.createDirectories(Paths.get("samples"));
+		Files.writeString(Paths.get("samples/1.xml"), "<Report xmlns='http://xml.kishou.go.jp/jmaxml1/'><Body"
+				+ " xmlns='http://xml.kishou.go.jp/jmaxml1/body/seismology1/'"
+				+ " xmlns:jmx_eb='http://xml.kishou.go.jp/jmaxml1/elementBasis1/'><Earthquake><Hypocenter><Area>"
+				+ "<jmx_eb:Coordinate>+38.1+142.9-40000/</jmx_eb:Coordinate></Area></Hypocenter>"
+				+ "<jmx_eb:Magnitude>6.1</jmx_eb:Magnitude></Earthquake></Body></Report>");
+		NextEarthquakeListener next = new NextEarthquakeListener(new StationPanel());
+		new SampleLoaderThread(next).run();
+		assertEquals(2, next.panel.sampleIndex);
+		assertEquals(6.1f, Session.getEvents().get(0).getMagnitude());
+		assertEquals(40.0f, Session.getEvents().get(0).getDepth());
+		new SampleLoaderThread(next).run();
+		assertEquals(2, next.panel.sampleIndex);
+		assertEquals(1, Session.getEvents().size());
+	}
+}

@@ -1,0 +1,38 @@
+package net.dranono.gui;
+
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+
+import org.junit.jupiter.api.Test;
+
+import net.dranono.app.Playback;
+
+/**
+ * The sound buttons of the Shaking, EEW and General tabs run Playback; on a machine without a sound
+ * device (or for a sound that does not exist) it prints that and goes on.
+ */
+class SoundButtonsTest {
+
+	@Test
+	void soundButtonsRunWithoutFailing() {
+		SettingsPanel shaking = new SettingsPanel();
+		EewSettingsPanel eew = new EewSettingsPanel();
+		assertDoesNotThrow(() -> {
+			shaking.defaultPreviewButton.doClick();
+			new StopListener2(shaking).actionPerformed(null);
+			new ResumeListener(shaking).actionPerformed(null);
+			new RefreshListener(shaking).actionPerformed(null);
+			new Eew1TestSoundListener(eew).actionPerformed(null);
+			new Eew2TestSoundListener(eew).actionPerformed(null);
+			new ResetListener(null).actionPerformed(null);
+		});
+	}
+
+	@Test
+	void unknownSoundIsSkipped() {
+		assertDoesNotThrow(() -> {
+			Playback.play(99);
+			Playback.resume();
+			Playback.reset();
+		});
+	}
+}
