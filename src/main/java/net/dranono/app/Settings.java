@@ -62,6 +62,7 @@ public class Settings {
 	private int theme = 0;
 	private boolean trayIcon = false;
 	private boolean wakeScreen = false;
+	// Read from the file only: no control of the settings window sets these.
 	private Color buttonForeground = new Color(64, 64, 64);
 	private String dataServerPort = null;
 	private int fontMode = 0;
@@ -730,14 +731,14 @@ public class Settings {
 	}
 
 	/**
-	 * Returns the info opacity setting.
+	 * Returns the information box opacity setting.
 	 */
 	public float getInfoOpacity() {
 		return infoOpacity;
 	}
 
 	/**
-	 * Sets the info opacity setting.
+	 * Sets the information box opacity setting.
 	 */
 	public void setInfoOpacity(float infoOpacity) {
 		this.infoOpacity = infoOpacity;

@@ -291,11 +291,6 @@ public final class PlaybackControl {
 		mode = mode0;
 	}
 
-	/** Returns the shaking preview shown (-1 none). */
-	public static int getPreview() {
-		return preview;
-	}
-
 	/** Sets the shaking preview shown, -1 for none. */
 	public static void setPreview(int preview0) {
 		preview = preview0;

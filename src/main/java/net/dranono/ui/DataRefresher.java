@@ -273,6 +273,9 @@ public class DataRefresher extends JFrame implements MapContext {
 		} else {
 			text.append(MapState.stateName(PlaybackControl.getState()));
 		}
+		// The names at the highest level of the last second.
+		if (!PlaybackControl.getTopNames().isEmpty())
+			text.append("<br>").append(String.join(" ", PlaybackControl.getTopNames()));
 		if (detailShown) {
 			int active = 0;
 			int triggered = 0;
