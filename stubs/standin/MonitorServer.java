@@ -5,13 +5,11 @@ package standin;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.awt.image.IndexColorModel;
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -46,6 +44,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import net.dranono.data.Stations;
 import net.dranono.seismic.ColorScale;
 
 /**
@@ -65,7 +64,6 @@ public final class MonitorServer implements HttpHandler {
 			"abrspmx_s_eew");
 	private static final Pattern DATED_PATH = Pattern
 			.compile("/data/map_img/RealTimeImg/(\\w+)/(\\d{8})/(\\d{14})\\.(\\w+)\\.(gif|json)");
-	private static final Pattern SHORT_PATH = Pattern.compile("/(\\w+)/(\\d{14})");
 	private static final Pattern SLOT_PATH = Pattern.compile("/v2/socket/(\\d+)");
 	private static final Pattern REPORT_PATH = Pattern.compile("/v1/([^/]+)");
 	/** Intensity of a station that is not shaking. */
@@ -85,22 +83,16 @@ public final class MonitorServer implements HttpHandler {
 	private final Map<Integer, String[]> slots = new LinkedHashMap<>();
 
 	private MonitorServer(double latitude, double longitude, double depth, double magnitude, long origin,
-			File reports) throws IOException {
+			File reports) {
 		this.latitude = latitude;
 		this.longitude = longitude;
 		this.depth = depth;
 		this.magnitude = magnitude;
 		this.origin = origin;
 		this.reports = reports;
-		try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-				MonitorServer.class.getClassLoader().getResourceAsStream("stations.csv"), StandardCharsets.UTF_8))) {
-			reader.readLine();
-			String line;
-			while ((line = reader.readLine()) != null) {
-				String[] f = line.split(",");
-				stations.add(new double[] { Double.parseDouble(f[3]), Double.parseDouble(f[4]),
-						Integer.parseInt(f[5]), Integer.parseInt(f[6]) });
-			}
+		for (String[] f : Stations.rows()) {
+			stations.add(new double[] { Double.parseDouble(f[3]), Double.parseDouble(f[4]), Integer.parseInt(f[5]),
+					Integer.parseInt(f[6]) });
 		}
 		OffsetDateTime now = OffsetDateTime.now(ZoneOffset.ofHours(9)).truncatedTo(ChronoUnit.SECONDS);
 		for (int i = 1; i <= 3; i++) {
@@ -220,25 +212,17 @@ public final class MonitorServer implements HttpHandler {
 	 * Serves a monitor image or the eew_json file for the time in the path, or 404.
 	 */
 	private void monitor(HttpExchange exchange, String path) throws IOException {
-		String kind = null;
-		String time = null;
-		String extension = "gif";
 		Matcher dated = DATED_PATH.matcher(path);
-		Matcher shortPath = SHORT_PATH.matcher(path);
+		Date date = null;
+		String kind = null;
+		String extension = null;
 		if (dated.matches() && dated.group(1).equals(dated.group(4)) && dated.group(3).startsWith(dated.group(2))) {
 			kind = dated.group(1);
-			time = dated.group(3);
 			extension = dated.group(5);
-		} else if (shortPath.matches()) {
-			kind = shortPath.group(1);
-			time = shortPath.group(2);
-		}
-		Date date = null;
-		if (time != null) {
 			SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
 			format.setLenient(false);
 			try {
-				date = format.parse(time);
+				date = format.parse(dated.group(3));
 			} catch (ParseException e) {
 				date = null;
 			}

@@ -12,7 +12,7 @@ import org.jxmapviewer.m;
 public class b extends MouseAdapter {
 
 	/** Viewer moved. */
-	private final m map;
+	final m map;
 
 	/**
 	 * Creates the handler.

@@ -2,17 +2,13 @@
 package org.jxmapviewer.b;
 
 import java.awt.event.MouseWheelEvent;
-import java.awt.event.MouseWheelListener;
 
 import org.jxmapviewer.m;
 
 /**
- * Turn the wheel to zoom the viewer around the mouse.
+ * Turn the wheel to zoom the viewer around the mouse. It is registered as a wheel listener only.
  */
-public class c implements MouseWheelListener {
-
-	/** Viewer zoomed. */
-	private final m map;
+public class c extends b {
 
 	/**
 	 * Creates the handler.
@@ -20,7 +16,7 @@ public class c implements MouseWheelListener {
 	 * @param map Viewer zoomed.
 	 */
 	public c(m map) {
-		this.map = map;
+		super(map);
 	}
 
 	/**

@@ -40,20 +40,4 @@ public class g {
 	public double getLongitude() {
 		return longitude;
 	}
-
-	/**
-	 * Two positions are equal when both coordinates are.
-	 */
-	@Override
-	public boolean equals(Object other) {
-		return other instanceof g && ((g) other).latitude == latitude && ((g) other).longitude == longitude;
-	}
-
-	/**
-	 * Hash of both coordinates.
-	 */
-	@Override
-	public int hashCode() {
-		return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
-	}
 }

@@ -67,13 +67,7 @@ public class AppSettings {
 	 * settings.
 	 */
 	public static void save() {
-		File file = new File(SETTINGS_DIRECTORY, SETTINGS_FILE);
-		file.getParentFile().mkdirs();
-		try (Writer out = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
-			current.toProperties().store(out, "Settings");
-		} catch (IOException e) {
-			System.err.println("Could not save " + file + ": " + e);
-		}
+		writeProperties(new File(SETTINGS_DIRECTORY, SETTINGS_FILE), current.toProperties(), "Settings");
 		stored = new Settings(current);
 	}
 
@@ -82,7 +76,15 @@ public class AppSettings {
 	 * current settings.
 	 */
 	public static void reload() {
-		File file = new File(SETTINGS_DIRECTORY, SETTINGS_FILE);
+		stored = new Settings(readProperties(new File(SETTINGS_DIRECTORY, SETTINGS_FILE)));
+		current = new Settings(stored);
+	}
+
+	/**
+	 * Reads a UTF-8 properties file of the settings folder; empty when the file is missing or
+	 * unreadable, so every value keeps its default.
+	 */
+	static Properties readProperties(File file) {
 		Properties p = new Properties();
 		if (file.isFile()) {
 			try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
@@ -92,8 +94,19 @@ public class AppSettings {
 				p.clear();
 			}
 		}
-		stored = new Settings(p);
-		current = new Settings(stored);
+		return p;
+	}
+
+	/**
+	 * Writes a properties table as a UTF-8 file, creating the settings folder when needed.
+	 */
+	static void writeProperties(File file, Properties p, String comment) {
+		file.getParentFile().mkdirs();
+		try (Writer out = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
+			p.store(out, comment);
+		} catch (IOException e) {
+			System.err.println("Could not save " + file + ": " + e);
+		}
 	}
 
 	/**

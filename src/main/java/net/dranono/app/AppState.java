@@ -2,11 +2,6 @@ package net.dranono.app;
 
 import java.awt.Frame;
 import java.io.File;
-import java.io.IOException;
-import java.io.Reader;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Properties;
 
 /**
@@ -34,30 +29,15 @@ public class AppState {
 	 * Reads the window settings file again; values it lacks take their defaults.
 	 */
 	public static void reload() {
-		File file = new File(AppSettings.getSettingsDirectory(), STATE_FILE);
-		Properties p = new Properties();
-		if (file.isFile()) {
-			try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-				p.load(in);
-			} catch (IOException | IllegalArgumentException e) {
-				System.err.println("Could not read " + file + ", using defaults: " + e);
-				p.clear();
-			}
-		}
-		preferences = new Preferences(p);
+		preferences = new Preferences(AppSettings.readProperties(new File(AppSettings.getSettingsDirectory(), STATE_FILE)));
 	}
 
 	/**
 	 * Writes the window preferences to the window settings file.
 	 */
 	public static void save() {
-		File file = new File(AppSettings.getSettingsDirectory(), STATE_FILE);
-		file.getParentFile().mkdirs();
-		try (Writer out = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
-			preferences.toProperties().store(out, "Window settings");
-		} catch (IOException e) {
-			System.err.println("Could not save " + file + ": " + e);
-		}
+		AppSettings.writeProperties(new File(AppSettings.getSettingsDirectory(), STATE_FILE), preferences.toProperties(),
+				"Window settings");
 	}
 
 	/**
@@ -73,12 +53,12 @@ public class AppState {
 		private boolean panelVisible = true;
 
 		private Preferences(Properties p) {
-			windowX = readInt(p, "windowX", windowX);
-			windowY = readInt(p, "windowY", windowY);
-			windowWidth = readInt(p, "windowWidth", windowWidth);
-			windowHeight = readInt(p, "windowHeight", windowHeight);
-			windowState = readInt(p, "windowState", windowState);
-			panelVisible = Boolean.parseBoolean(p.getProperty("panelVisible", String.valueOf(panelVisible)).trim());
+			windowX = Settings.readInt(p, "windowX", windowX);
+			windowY = Settings.readInt(p, "windowY", windowY);
+			windowWidth = Settings.readInt(p, "windowWidth", windowWidth);
+			windowHeight = Settings.readInt(p, "windowHeight", windowHeight);
+			windowState = Settings.readInt(p, "windowState", windowState);
+			panelVisible = Settings.readBoolean(p, "panelVisible", panelVisible);
 		}
 
 		private Properties toProperties() {
@@ -90,14 +70,6 @@ public class AppState {
 			p.setProperty("windowState", String.valueOf(windowState));
 			p.setProperty("panelVisible", String.valueOf(panelVisible));
 			return p;
-		}
-
-		private static int readInt(Properties p, String key, int value) {
-			try {
-				return Integer.parseInt(p.getProperty(key, String.valueOf(value)).trim());
-			} catch (NumberFormatException e) {
-				return value;
-			}
 		}
 
 		/**

@@ -4,7 +4,7 @@ import java.awt.Color;
 import java.util.Properties;
 
 /**
- * The settings bean: one field per setting with its default. Settings are kept as a
+ * The settings bean: one field per setting with its default. Settings are saved and read as a
  * {@link Properties} table, one key per field (colours as RGB ints); a missing or unreadable key
  * keeps the default.
  */
@@ -242,7 +242,10 @@ public class Settings {
 		userLocation = readBoolean(p, "userLocation", userLocation);
 	}
 
-	private static int readInt(Properties p, String key, int value) {
+	/**
+	 * Reads an int value of the table; the given value when it is missing or unreadable.
+	 */
+	static int readInt(Properties p, String key, int value) {
 		try {
 			return Integer.parseInt(p.getProperty(key, String.valueOf(value)).trim());
 		} catch (NumberFormatException e) {
@@ -274,7 +277,10 @@ public class Settings {
 		}
 	}
 
-	private static boolean readBoolean(Properties p, String key, boolean value) {
+	/**
+	 * Reads a boolean value of the table; the given value when it is missing or not true/false.
+	 */
+	static boolean readBoolean(Properties p, String key, boolean value) {
 		String s = p.getProperty(key, String.valueOf(value)).trim();
 		if (s.equalsIgnoreCase("true") || s.equalsIgnoreCase("false")) {
 			return Boolean.parseBoolean(s);

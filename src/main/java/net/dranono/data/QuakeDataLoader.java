@@ -46,12 +46,9 @@ public final class QuakeDataLoader {
 	 * @param kind data kind 0..5
 	 */
 	public static synchronized void load(Date date, int second, int kind) {
-		final Date time = new Date(date.getTime() + second * 1000L);
-		final String day = new SimpleDateFormat("yyyyMMdd").format(time);
-		final String name = new SimpleDateFormat("yyyyMMddHHmmss").format(time) + "." + KINDS[kind]
-				+ (kind == JSON ? ".json" : ".gif");
-		final String path = "/data/map_img/RealTimeImg/" + KINDS[kind] + "/" + day + "/" + name;
-		final Path file = Paths.get("data", day, KINDS[kind], name);
+		final Path file = file(new Date(date.getTime() + second * 1000L), kind);
+		// The service's path holds the day (second name of the file's path) and the file name.
+		final String path = "/data/map_img/RealTimeImg/" + KINDS[kind] + "/" + file.getName(1) + "/" + file.getFileName();
 		try {
 			Files.createDirectories(file.getParent());
 			if (kind == JSON) {
@@ -69,6 +66,18 @@ public final class QuakeDataLoader {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * The saved file of one second of a kind: data/yyyyMMdd/&lt;kind&gt;/&lt;yyyyMMddHHmmss&gt;.&lt;kind&gt;.gif
+	 * (.json for eew_json).
+	 * @param time the second
+	 * @param kind data kind 0..5
+	 * @return the path, relative to the working directory
+	 */
+	public static Path file(Date time, int kind) {
+		return Paths.get("data", new SimpleDateFormat("yyyyMMdd").format(time), KINDS[kind],
+				new SimpleDateFormat("yyyyMMddHHmmss").format(time) + "." + KINDS[kind] + (kind == JSON ? ".json" : ".gif"));
 	}
 
 	/**

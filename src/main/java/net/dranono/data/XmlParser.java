@@ -44,9 +44,6 @@ public final class XmlParser {
 	private static final Pattern COORDINATE = Pattern
 			.compile("([+-]\\d+(?:\\.\\d+)?)([+-]\\d+(?:\\.\\d+)?)([+-]\\d+(?:\\.\\d+)?)?/");
 
-	private XmlParser() {
-	}
-
 	/**
 	 * Reads a report and closes the stream. The event joins the Session when it has a hypocentre.
 	 * @param in the report XML

@@ -45,9 +45,6 @@ public final class DmdataClient {
 	private static final Pattern FIELD = Pattern
 			.compile("\"(\\w+)\"\\s*:\\s*(?:\"((?:[^\"\\\\]|\\\\.)*)\"|([^,}\\]\\s]+))");
 
-	private DmdataClient() {
-	}
-
 	/**
 	 * Gets the latest earthquake reports (VXSE53) and reads each into the Session.
 	 */

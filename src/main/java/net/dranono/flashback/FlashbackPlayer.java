@@ -7,9 +7,6 @@ import net.dranono.service.QuakeService;
  */
 public final class FlashbackPlayer {
 
-	private FlashbackPlayer() {
-	}
-
 	/**
 	 * Reads the record list and plays its newest record from the saved files; nothing when there
 	 * is no record.

@@ -11,6 +11,9 @@ import net.dranono.app.Playback;
  */
 final class Eew2TestSoundListener implements ActionListener {
 
+	/**
+	 * The EEW tab passes itself; the sound played does not depend on it.
+	 */
 	Eew2TestSoundListener(EewSettingsPanel panel) {
 	}
 

@@ -17,7 +17,6 @@ public final class LocalizedText {
 	private static final Properties JAPANESE = readTable("strings_ja.properties");
 	private static final Properties ENGLISH = readTable("strings_en.properties");
 
-
 	private static Properties readTable(String name) {
 		Properties p = new Properties();
 		try (InputStream in = LocalizedText.class.getResourceAsStream("/" + name)) {

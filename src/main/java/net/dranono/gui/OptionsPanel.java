@@ -163,9 +163,9 @@ public final class OptionsPanel extends JPanel {
 	}
 
 	/**
-	 * Adds a bordered group to the content panel; its rows stack top to bottom.
+	 * Adds a bordered group to the content panel of a settings tab; its rows stack top to bottom.
 	 */
-	private static JPanel group(JPanel contentPanel) {
+	static JPanel group(JPanel contentPanel) {
 		JPanel group = new JPanel();
 		group.setBorder(BorderFactory.createEtchedBorder());
 		group.setLayout(new BoxLayout(group, BoxLayout.Y_AXIS));
@@ -176,7 +176,7 @@ public final class OptionsPanel extends JPanel {
 	/**
 	 * Adds a left-aligned row to a group.
 	 */
-	private static JPanel row(JPanel group) {
+	static JPanel row(JPanel group) {
 		JPanel row = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		group.add(row);
 		return row;

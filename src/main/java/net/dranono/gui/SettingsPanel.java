@@ -2,12 +2,10 @@ package net.dranono.gui;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionListener;
 
 import javax.swing.AbstractButton;
-import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -47,8 +45,8 @@ public final class SettingsPanel extends JPanel {
 		contentPanel.setLayout(new BoxLayout(contentPanel, BoxLayout.Y_AXIS));
 
 		//======== alert ========
-		JPanel alertGroup = group(contentPanel);
-		JPanel alertRow = row(alertGroup);
+		JPanel alertGroup = OptionsPanel.group(contentPanel);
+		JPanel alertRow = OptionsPanel.row(alertGroup);
 		shakingAlertCheckBox.setSelected(AppSettings.getInstance().isShakingAlert());
 		shakingAlertCheckBox.addActionListener(new ShakingBoxListener(this));
 		alertRow.add(shakingAlertCheckBox);
@@ -66,7 +64,7 @@ public final class SettingsPanel extends JPanel {
 		alertLevelComboBox.addActionListener(new ShakingComboListener(this));
 		alertRow.add(alertLevelComboBox);
 
-		JPanel previewRow = row(alertGroup);
+		JPanel previewRow = OptionsPanel.row(alertGroup);
 		previewRow.add(previewLabel);
 		// The default preview plays the alert sample; the other two show previews 1 and 2 on the
 		// map and unselect the rest.
@@ -79,7 +77,7 @@ public final class SettingsPanel extends JPanel {
 
 		//======== ranges ========
 		// One slider step is 5 km, so each slider starts at its stored distance / 5.
-		JPanel rangeGroup = group(contentPanel);
+		JPanel rangeGroup = OptionsPanel.group(contentPanel);
 		JLabel distanceValue = new JLabel();
 		rangeRow(rangeGroup, distanceLabel, AppSettings.getInstance().getDistanceRange(), distanceValue,
 				new DistanceSliderListener2(this, distanceValue), distanceToggle);
@@ -92,8 +90,8 @@ public final class SettingsPanel extends JPanel {
 				new DistanceSliderListener(this, extraValue), extraToggle);
 
 		//======== display ========
-		JPanel displayGroup = group(contentPanel);
-		JPanel displayRow = row(displayGroup);
+		JPanel displayGroup = OptionsPanel.group(contentPanel);
+		JPanel displayRow = OptionsPanel.row(displayGroup);
 		stationsCheckBox.setSelected(AppSettings.getInstance().isShowStations());
 		stationsCheckBox.addActionListener(new ShakingToggleListener(this));
 		displayRow.add(stationsCheckBox);
@@ -111,7 +109,7 @@ public final class SettingsPanel extends JPanel {
 		speedBox.addActionListener(new SpeedListener(this));
 		displayRow.add(speedBox);
 
-		JPanel modeRow = row(displayGroup);
+		JPanel modeRow = OptionsPanel.row(displayGroup);
 		modeRow.add(displayModeLabel);
 		// Index i is SizeMode ordinal i.
 		displayModeBox = new JComboBox<>(LocalizedText.getArray("displayModes"));
@@ -139,7 +137,7 @@ public final class SettingsPanel extends JPanel {
 		displayGroup.add(optionGrid);
 
 		//======== sound ========
-		JPanel soundRow = row(group(contentPanel));
+		JPanel soundRow = OptionsPanel.row(OptionsPanel.group(contentPanel));
 		soundRow.add(soundLabel);
 		sampleButton.addActionListener(new EasterEggListener(this));
 		soundRow.add(sampleButton);
@@ -155,32 +153,12 @@ public final class SettingsPanel extends JPanel {
 	}
 
 	/**
-	 * Adds a bordered group to the content panel; its rows stack top to bottom.
-	 */
-	private static JPanel group(JPanel contentPanel) {
-		JPanel group = new JPanel();
-		group.setBorder(BorderFactory.createEtchedBorder());
-		group.setLayout(new BoxLayout(group, BoxLayout.Y_AXIS));
-		contentPanel.add(group);
-		return group;
-	}
-
-	/**
-	 * Adds a left-aligned row to a group.
-	 */
-	private static JPanel row(JPanel group) {
-		JPanel row = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 2));
-		group.add(row);
-		return row;
-	}
-
-	/**
 	 * Adds a row of caption, slider (0 to 300 km in 5 km steps), value label and toggle. The
 	 * listener is attached after the initial value, so building the tab stores nothing.
 	 */
 	private static void rangeRow(JPanel group, JLabel caption, float km, JLabel value, ChangeListener listener,
 			JToggleButton toggle) {
-		JPanel row = row(group);
+		JPanel row = OptionsPanel.row(group);
 		caption.setPreferredSize(new Dimension(150, 20));
 		row.add(caption);
 		JSlider slider = new JSlider(0, 60, Math.round(km / 5));

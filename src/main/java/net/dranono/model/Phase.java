@@ -1,8 +1,8 @@
 package net.dranono.model;
 
 /**
- * Seismic wave phases: P (primary) and S (secondary).
+ * Seismic wave phases the travel times are asked for: S (secondary).
  */
 public enum Phase {
-	P, S
+	S
 }

@@ -4,7 +4,6 @@ import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -18,6 +17,7 @@ import javax.imageio.ImageIO;
 import net.dranono.app.AppSettings;
 import net.dranono.app.NetworkControl;
 import net.dranono.app.ServerControl;
+import net.dranono.data.QuakeDataLoader;
 
 /**
  * The station engine. Once a second it reads the realtime monitor image (live, time-shifted, or
@@ -167,8 +167,7 @@ public final class PlaybackControl {
 	 * Reads data/yyyyMMdd/jma_s/yyyyMMddHHmmss.jma_s.gif; null when missing or unreadable.
 	 */
 	private static BufferedImage readFile(Date second) {
-		File file = new File("data/" + new SimpleDateFormat("yyyyMMdd").format(second) + "/jma_s/"
-				+ new SimpleDateFormat("yyyyMMddHHmmss").format(second) + ".jma_s.gif");
+		File file = QuakeDataLoader.file(second, 0).toFile();
 		try {
 			return file.isFile() ? ImageIO.read(file) : null;
 		} catch (IOException e) {
@@ -185,7 +184,6 @@ public final class PlaybackControl {
 		for (Station s : stations) {
 			s.setReading(intensityForColor(image.getRGB(s.getX(), s.getY())));
 		}
-		List<Station> shaking = new ArrayList<Station>();
 		List<org.jxmapviewer.e.g> base = new ArrayList<org.jxmapviewer.e.g>();
 		List<org.jxmapviewer.e.g> activeList = new ArrayList<org.jxmapviewer.e.g>();
 		synchronized (neighborStatus.lock) {
@@ -201,12 +199,9 @@ public final class PlaybackControl {
 			}
 			if (s.isActive() && !s.isMuted() && (s.getLevel() > 0 || s.isTriggered())) {
 				activeList.add(s.getPosition());
-				if (s.getLevel() > 0) {
-					shaking.add(s);
-				}
 			}
 		}
-		fillLists(shaking);
+		fillLists(shaking());
 		basePositions = base;
 		activePositions = activeList;
 	}
@@ -338,13 +333,20 @@ public final class PlaybackControl {
 		if (NetworkControl.getMode() != AppSettings.getInstance().getSourceMode()) {
 			reconnect();
 		}
+		fillLists(shaking());
+	}
+
+	/**
+	 * Returns the stations that report a level above 0 and are not muted.
+	 */
+	private static List<Station> shaking() {
 		List<Station> shaking = new ArrayList<Station>();
 		for (Station s : stations) {
 			if (s.isActive() && !s.isMuted() && s.getLevel() > 0) {
 				shaking.add(s);
 			}
 		}
-		fillLists(shaking);
+		return shaking;
 	}
 
 	/**
@@ -379,8 +381,7 @@ public final class PlaybackControl {
 
 	/** Ends local playback and time shift: back to live. */
 	public static void stop() {
-		localEnd = null;
-		timeShift = 0;
+		setTimeShift(0);
 	}
 
 	/** Drops the neighbour data of every station. */

@@ -30,7 +30,7 @@ public final class Station {
 	 * Neighbour factor: 1.0 widens the neighbour cutoffs of NeighborCalculator, which the few
 	 * dozen stations of the list need as they lie 50 to 150 km apart.
 	 */
-	private float neighborFactor = 1.0f;
+	private final float neighborFactor = 1.0f;
 	private double neighborRadius;
 	private final List<Neighbor> neighbors = new ArrayList<Neighbor>();
 	private final List<Neighbor> secondNeighbors = new ArrayList<Neighbor>();

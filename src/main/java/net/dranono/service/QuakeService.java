@@ -64,9 +64,6 @@ public final class QuakeService {
 	 */
 	private static volatile int timeShiftMinutes;
 
-	private QuakeService() {
-	}
-
 	/**
 	 * Reads the record list from data/EQDataBase.txt; lines that do not start with a date are
 	 * skipped (each append starts with a line break, so the file holds blank lines).
@@ -161,13 +158,7 @@ public final class QuakeService {
 	 * @param dateText the date
 	 */
 	public static void load(String dateText) {
-		// The button stopped the engine first, which ended a time shift.
-		endTimeShift();
-		final Date start = parseDate(dateText);
-		if (start != null) {
-			localMode = true;
-			start(start);
-		}
+		playDate(dateText, true);
 	}
 
 	/**
@@ -176,13 +167,7 @@ public final class QuakeService {
 	 * @param dateText the date
 	 */
 	public static void save(String dateText) {
-		// The button stopped the engine first, which ended a time shift.
-		endTimeShift();
-		final Date start = parseDate(dateText);
-		if (start != null) {
-			localMode = false;
-			start(start);
-		}
+		playDate(dateText, false);
 	}
 
 	/**
@@ -225,10 +210,7 @@ public final class QuakeService {
 	 * Ends the time shift: the engine shows the live data again.
 	 */
 	public static void returnToLive() {
-		// The engine leaves a local play for live data too.
-		running = false;
-		PlaybackControl.setTimeShift(0);
-		endTimeShift();
+		stop();
 	}
 
 	/**
@@ -277,6 +259,20 @@ public final class QuakeService {
 	}
 
 	/**
+	 * Plays from the date (yyyyMMddHHmmss) of the Playback or Force Download button, from the saved
+	 * files (local) or fetching them anew.
+	 */
+	private static void playDate(String dateText, boolean local) {
+		// The button stopped the engine first, which ended a time shift.
+		endTimeShift();
+		final Date start = parseDate(dateText);
+		if (start != null) {
+			localMode = local;
+			start(start);
+		}
+	}
+
+	/**
 	 * Plays from the start time: at once from data/ in local mode, otherwise after fetching the
 	 * seconds anew on a thread of its own.
 	 */
@@ -315,20 +311,14 @@ public final class QuakeService {
 	}
 
 	/**
-	 * Counts the saved jma_s images of consecutive seconds from the start time, as DownloadTask and
-	 * QuakeDataLoader name them.
+	 * Counts the saved jma_s images of consecutive seconds from the start time.
 	 */
 	private static int savedSeconds(Date start) {
-		final SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
-		final SimpleDateFormat second = new SimpleDateFormat("yyyyMMddHHmmss");
 		int n = 0;
-		while (true) {
-			final Date t = new Date(start.getTime() + n * 1000L);
-			if (!Files.exists(Paths.get("data", day.format(t), "jma_s", second.format(t) + ".jma_s.gif"))) {
-				return n;
-			}
+		while (Files.exists(QuakeDataLoader.file(new Date(start.getTime() + n * 1000L), 0))) {
 			n++;
 		}
+		return n;
 	}
 
 	/**

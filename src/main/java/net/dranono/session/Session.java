@@ -23,9 +23,6 @@ public final class Session {
 	 */
 	private final List<SessionItem> items = new CopyOnWriteArrayList<SessionItem>();
 
-	private Session() {
-	}
-
 	/**
 	 * The current session.
 	 * @return the session object the map layers draw

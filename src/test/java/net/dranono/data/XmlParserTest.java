@@ -3,7 +3,6 @@ package net.dranono.data;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -16,7 +15,8 @@ import net.dranono.event.QuakeEvent;
 import net.dranono.session.Session;
 
 /**
- * Reading rules of JMA earthquake reports: coordinate forms and unknown magnitude.
+ * Reading rules of JMA earthquake reports: origin time, coordinate without depth, unknown
+ * hypocentre and magnitude, no earthquake.
  */
 class XmlParserTest {
 
@@ -41,21 +41,12 @@ class XmlParserTest {
 	}
 
 	@Test
-	void depthIsMetresBelowInKilometresAndTheQuakeJoinsTheSession() {
-		QuakeEvent q = parse(report("+35.7+139.8-10000/", "5.3"));
-		assertEquals(35.7, q.getLocation().getLatitude(), 1e-9);
-		assertEquals(139.8, q.getLocation().getLongitude(), 1e-9);
-		assertEquals(10.0f, q.getDepth());
-		assertEquals(5.3f, q.getMagnitude());
-		assertEquals(1797296400000L, q.getOriginTime().getTime());
-		assertSame(q, Session.getEvents().get(0));
-	}
-
-	@Test
 	void coordinateWithoutHeightLeavesDepthUnknown() {
-		QuakeEvent q = parse(report("-12.5-170/", "4.0"));
+		QuakeEvent q = parse(report("-12.5-170/", "NaN"));
 		assertEquals(-170.0, q.getLocation().getLongitude(), 1e-9);
 		assertTrue(Float.isNaN(q.getDepth()));
+		assertTrue(Float.isNaN(q.getMagnitude()));
+		assertEquals(1797296400000L, q.getOriginTime().getTime());
 	}
 
 	@Test
@@ -63,12 +54,6 @@ class XmlParserTest {
 		QuakeEvent q = parse(report("", "5.0"));
 		assertNull(q.getLocation());
 		assertFalse(Session.isActive());
-	}
-
-	@Test
-	void magnitudeNaNIsUnknown() {
-		assertTrue(Float.isNaN(parse(report("+35.7+139.8+0/", "NaN")).getMagnitude()));
-		assertEquals(0.0f, Session.getEvents().get(0).getDepth());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package net.dranono.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -16,6 +17,7 @@ import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -25,8 +27,8 @@ import net.dranono.session.Session;
 import net.dranono.service.QuakeService;
 
 /**
- * Flashback tab (record list, local play, report samples) and Time shift tab, driven through their
- * listeners in the working folder.
+ * Flashback tab (download, record list, local play, report samples) and Time shift tab, driven
+ * through their listeners in the working folder.
  */
 class FlashbackTabTest {
 
@@ -67,6 +69,22 @@ class FlashbackTabTest {
 		panel.refreshStationList();
 		assertEquals(2, panel.stationBox.getItemCount());
 		assertEquals("2026/12/15 11:30:05 Second", panel.stationBox.getSelectedItem());
+	}
+
+	@Test
+	void downloadMakesTheKindFoldersAndListsTheRecord() throws Exception {
+		QuakeService.reload();
+		SettingsFrame.instance.initTabs();
+		new ValidateRunListener(null, new JTextArea("20261215100000"), new JTextArea("1"), new JTextArea("Quake"))
+				.actionPerformed(null);
+		// No host name resolves in tests: every fetch fails, the record is still written.
+		for (int i = 0; i < 300 && QuakeService.getRecordCount() == 0; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals("2026/12/15 10:00:00 Quake", QuakeService.getRecordName(0));
+		for (String kind : new String[] { "jma_s", "acmap_s", "eew_json", "eew", "abrspmx_s", "abrspmx_s_eew" }) {
+			assertTrue(Files.isDirectory(Paths.get("data/20261215", kind)), kind);
+		}
 	}
 
 	@Test
@@ -112,8 +130,10 @@ class FlashbackTabTest {
 		NextEarthquakeListener next = new NextEarthquakeListener(new StationPanel());
 		new SampleLoaderThread(next).run();
 		assertEquals(2, next.panel.sampleIndex);
-		assertEquals(6.1f, Session.getEvents().get(0).getMagnitude());
+		assertEquals(38.1, Session.getEvents().get(0).getLocation().getLatitude(), 1e-9);
 		assertEquals(40.0f, Session.getEvents().get(0).getDepth());
+		assertEquals(6.1f, Session.getEvents().get(0).getMagnitude());
+		assertNull(Session.getEvents().get(0).getOriginTime());
 		new SampleLoaderThread(next).run();
 		assertEquals(2, next.panel.sampleIndex);
 		assertEquals(1, Session.getEvents().size());

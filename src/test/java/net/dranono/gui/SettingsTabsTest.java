@@ -37,27 +37,20 @@ class SettingsTabsTest {
 	}
 
 	@Test
-	void cancelPutsTheSavedGeneralValueBack() {
-		SettingsFrame frame = SettingsFrame.instance;
-		frame.initTabs();
-		boolean before = AppSettings.getCurrent().isAlwaysOnTop();
-		frame.generalPanel.alwaysOnTopCheckBox.doClick();
-		assertEquals(!before, AppSettings.getCurrent().isAlwaysOnTop());
-		new CancelListener(frame).actionPerformed(null);
-		assertEquals(before, AppSettings.getCurrent().isAlwaysOnTop());
-	}
-
-	@Test
-	void languageChoiceRelabelsTheShakingTab() {
+	void languageRelabelsTheShakingTabAndCancelPutsSavedValuesBack() {
 		SettingsFrame frame = SettingsFrame.instance;
 		frame.initTabs();
 		SettingsPanel shaking = frame.shakingPanel;
 		int other = 1 - AppSettings.getCurrent().getLanguage();
+		boolean onTop = AppSettings.getCurrent().isAlwaysOnTop();
 		shaking.languageBox.setSelectedIndex(other);
+		frame.generalPanel.alwaysOnTopCheckBox.doClick();
 		assertEquals(other, AppSettings.getCurrent().getLanguage());
+		assertEquals(!onTop, AppSettings.getCurrent().isAlwaysOnTop());
 		assertEquals(LocalizedText.get("shakingAlert"), shaking.shakingAlertCheckBox.getText());
 		new CancelListener(frame).actionPerformed(null);
 		assertEquals(1 - other, AppSettings.getCurrent().getLanguage());
+		assertEquals(onTop, AppSettings.getCurrent().isAlwaysOnTop());
 	}
 
 	@Test

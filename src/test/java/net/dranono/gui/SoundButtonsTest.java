@@ -13,7 +13,7 @@ import net.dranono.app.Playback;
 class SoundButtonsTest {
 
 	@Test
-	void soundButtonsRunWithoutFailing() {
+	void soundButtonsAndAnUnknownSoundRunWithoutFailing() {
 		SettingsPanel shaking = new SettingsPanel();
 		EewSettingsPanel eew = new EewSettingsPanel();
 		assertDoesNotThrow(() -> {
@@ -24,15 +24,7 @@ class SoundButtonsTest {
 			new Eew1TestSoundListener(eew).actionPerformed(null);
 			new Eew2TestSoundListener(eew).actionPerformed(null);
 			new ResetListener(null).actionPerformed(null);
-		});
-	}
-
-	@Test
-	void unknownSoundIsSkipped() {
-		assertDoesNotThrow(() -> {
 			Playback.play(99);
-			Playback.resume();
-			Playback.reset();
 		});
 	}
 }

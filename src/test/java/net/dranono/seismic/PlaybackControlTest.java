@@ -78,6 +78,27 @@ class PlaybackControlTest {
 	}
 
 	@Test
+	void shakingStationWithNoShakingNeighbourIsMuted() {
+		new NeighborCalculator().run();
+		PlaybackControl.neighborStatus.computed = true;
+		try {
+			BufferedImage image = image(-1f);
+			paint(image, "旭川", 3f);
+			PlaybackControl.read(image);
+			assertTrue(station("旭川").isMuted());
+			assertTrue(PlaybackControl.getActivePositions().isEmpty());
+			// Its nearest neighbour shakes too.
+			paint(image, "札幌", 3f);
+			PlaybackControl.read(image);
+			assertFalse(station("旭川").isMuted());
+			assertEquals(2, PlaybackControl.getActivePositions().size());
+		} finally {
+			PlaybackControl.neighborStatus.computed = false;
+			PlaybackControl.resetNeighbors();
+		}
+	}
+
+	@Test
 	void coloursReadBackToTheIntensityTheyStandFor() {
 		for (float v = -3f; v <= 7f; v += 0.05f) {
 			float read = PlaybackControl.intensityForColor(ColorScale.colorForIntensity(v).getRGB());
