@@ -7,6 +7,7 @@ import java.awt.image.BufferedImage;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.ConnectException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Properties;
@@ -56,7 +57,7 @@ class DataServerTest {
 		image.setRGB(tokyo.getX(), tokyo.getY(), 0xFFFFFF);
 		PlaybackControl.read(image);
 		PlaybackControlTest.station("札幌").setMuted(true);
-		try (Socket client = new Socket("127.0.0.1", port)) {
+		try (Socket client = new Socket(InetAddress.getLoopbackAddress(), port)) {
 			DataInputStream in = new DataInputStream(client.getInputStream());
 			// The sender waits for publish only once the client is accepted.
 			for (int i = 0; i < 100 && in.available() == 0; i++) {
@@ -91,8 +92,8 @@ class DataServerTest {
 	@Test
 	void stoppedServerRefusesClients() throws Exception {
 		int port = start();
-		new Socket("127.0.0.1", port).close();
+		new Socket(InetAddress.getLoopbackAddress(), port).close();
 		ServerControl.stop();
-		assertThrows(ConnectException.class, () -> new Socket("127.0.0.1", port).close());
+		assertThrows(ConnectException.class, () -> new Socket(InetAddress.getLoopbackAddress(), port).close());
 	}
 }
