@@ -47,7 +47,11 @@ public class r extends n {
 	@Override
 	public void a(Graphics2D g2, org.jxmapviewer.m map) {
 		for (Object point : points)
-			if (point != null && painter != null)
-				painter.paint((Graphics2D) g2.create(), map, point);
+			if (point != null && painter != null) {
+				// Each point gets its own copy, so one painter's colour or stroke does not carry over.
+				Graphics2D copy = (Graphics2D) g2.create();
+				painter.paint(copy, map, point);
+				copy.dispose();
+			}
 	}
 }

@@ -29,6 +29,9 @@ public final class PlaybackControl {
 	/** The live image is asked for this many milliseconds behind the clock. */
 	private static final long LIVE_DELAY = 2000;
 
+	/** Lowest intensity of each JMA class from 1 up (1, 2, 3, 4, 5-, 5+, 6-, 6+, 7). */
+	private static final float[] LEVEL_BOUNDS = { 0.5f, 1.5f, 2.5f, 3.5f, 4.5f, 5.0f, 5.5f, 6.0f, 6.5f };
+
 	/** Neighbour computation state, shared with NeighborCalculator. */
 	static final NeighborStatus neighborStatus = new NeighborStatus();
 
@@ -241,9 +244,8 @@ public final class PlaybackControl {
 	 * Returns the JMA class of an intensity: 0..4, then 5 (5-), 6 (5+), 7 (6-), 8 (6+), 9 (7).
 	 */
 	static int levelOf(float intensity) {
-		float[] bounds = { 0.5f, 1.5f, 2.5f, 3.5f, 4.5f, 5.0f, 5.5f, 6.0f, 6.5f };
 		int level = 0;
-		while (level < bounds.length && intensity >= bounds[level]) {
+		while (level < LEVEL_BOUNDS.length && intensity >= LEVEL_BOUNDS[level]) {
 			level++;
 		}
 		return level;

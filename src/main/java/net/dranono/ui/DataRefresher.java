@@ -252,8 +252,9 @@ public class DataRefresher extends JFrame implements MapContext {
 		EventQueue.invokeLater(() -> {
 			instance.shakingLabel.setText(text.toString());
 			instance.infoLabel.setText(instance.infoText());
+			HashSet<org.jxmapviewer.e.g> active = new HashSet<>(PlaybackControl.getActivePositions());
 			for (MapPanel map : instance.maps)
-				map.updateLayers(new HashSet<>(PlaybackControl.getActivePositions()));
+				map.updateLayers(active);
 			refresh();
 		});
 	}
@@ -274,8 +275,9 @@ public class DataRefresher extends JFrame implements MapContext {
 			text.append(MapState.stateName(PlaybackControl.getState()));
 		}
 		// The names at the highest level of the last second.
-		if (!PlaybackControl.getTopNames().isEmpty())
-			text.append("<br>").append(String.join(" ", PlaybackControl.getTopNames()));
+		List<String> topNames = PlaybackControl.getTopNames();
+		if (!topNames.isEmpty())
+			text.append("<br>").append(String.join(" ", topNames));
 		if (detailShown) {
 			int active = 0;
 			int triggered = 0;
