@@ -1,6 +1,7 @@
 package net.dranono.app;
 
 import java.awt.Font;
+import java.awt.Frame;
 import java.util.Enumeration;
 
 import javax.swing.UIManager;
@@ -10,8 +11,8 @@ import net.dranono.seismic.PlaybackControl;
 import net.dranono.ui.DataRefresher;
 
 /**
- * Starts the program: settings, default font, main window with its map, tray icon, station
- * engine and, when a port is set, the data server.
+ * Starts the program: settings, default font, main window with its map (minimized when so set),
+ * tray icon, station engine and, when a port is set, the data server.
  */
 public final class Main {
 
@@ -25,7 +26,10 @@ public final class Main {
 		// Font mode 0 uses the M+ 2p family, any other mode the configured font.
 		setDefaultFont(new FontUIResource(settings.getFontMode() == 0 ? "M+ 2p" : settings.getFontName(), Font.BOLD, 12));
 		TraySupport.start();
-		new DataRefresher().setVisible(true);
+		DataRefresher window = new DataRefresher();
+		window.setVisible(true);
+		if (settings.isStartMinimized())
+			window.setState(Frame.ICONIFIED);
 		PlaybackControl.start();
 		if (settings.getDataServerPort() != null)
 			ServerControl.start();

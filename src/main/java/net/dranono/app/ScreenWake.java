@@ -13,7 +13,7 @@ import net.dranono.seismic.PlaybackControl;
 
 /**
  * Wakes the screen when shaking is detected: once enabled, a daemon timer looks at the station
- * engine every second and, when shaking starts (the level lists fill after being empty), moves the
+ * engine every second and, when shaking starts (a station shakes after none did), moves the
  * mouse pointer one pixel and back, which wakes a sleeping screen. It acts only while the current
  * settings have wake screen on and the handler is not waiting (the General tab's box that holds
  * the wake off for now without storing it).
@@ -71,7 +71,7 @@ public final class ScreenWake {
 
 			@Override
 			public void run() {
-				boolean shaking = !PlaybackControl.getBuckets().isEmpty();
+				boolean shaking = PlaybackControl.getTopLevel() > 0;
 				boolean starts = shaking && !wasShaking;
 				wasShaking = shaking;
 				PointerInfo pointer = MouseInfo.getPointerInfo();

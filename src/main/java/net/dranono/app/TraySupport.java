@@ -7,13 +7,16 @@ import java.awt.SystemTray;
 import java.awt.TrayIcon;
 
 import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import net.dranono.core.Application;
 import net.dranono.ui.DataRefresher;
 
 /**
- * The system tray icon: clicking it shows the main window again, its menu exits the program.
- * Shown only when the tray setting is on and the system has a tray.
+ * The system tray icon: clicking it shows the main window again, its menu exits the program, and
+ * it shows notifications. Shown only when the tray setting is on and the system has a tray.
  */
 public final class TraySupport {
 
@@ -49,5 +52,23 @@ public final class TraySupport {
 		} catch (AWTException e) {
 			System.err.println("Could not add the tray icon: " + e);
 		}
+	}
+
+	/**
+	 * Shows a notification: the tray icon's message where the icon is shown, else a message
+	 * window that does not hold up the program.
+	 *
+	 * @param text The message.
+	 */
+	public static void notify(String text) {
+		if (icon != null) {
+			icon.displayMessage("DranoNo", text, TrayIcon.MessageType.WARNING);
+			return;
+		}
+		SwingUtilities.invokeLater(() -> {
+			JDialog dialog = new JOptionPane(text, JOptionPane.WARNING_MESSAGE).createDialog("DranoNo");
+			dialog.setModal(false);
+			dialog.setVisible(true);
+		});
 	}
 }

@@ -78,6 +78,17 @@ public final class QuakeEvent implements SessionItem {
 	}
 
 	/**
+	 * What is known of magnitude and depth, as the info box and the map show it: "M7.3 20km",
+	 * with the part left out that is unknown.
+	 * @return the text, empty when neither is known
+	 */
+	public String getSummary() {
+		String m = Float.isNaN(magnitude) ? "" : "M" + magnitude;
+		String km = Float.isNaN(depth) ? "" : Math.round(depth) + "km";
+		return (m + " " + km).trim();
+	}
+
+	/**
 	 * The map places the event at its hypocentre.
 	 * @return the hypocentre, or null when unknown
 	 */

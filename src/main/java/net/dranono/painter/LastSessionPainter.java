@@ -10,7 +10,7 @@ import net.dranono.event.QuakeEvent;
 import net.dranono.session.Session;
 
 /**
- * Draws the newest quake of the session as a large red cross with magnitude and depth.
+ * Draws the newest quake of the session as a large red cross with what is known of magnitude and depth.
  */
 public final class LastSessionPainter implements PointPainter<Session> {
 
@@ -24,7 +24,6 @@ public final class LastSessionPainter implements PointPainter<Session> {
 		QuakeEvent quake = Session.getEvents().get(0);
 		Point2D p = QuakePainter.cross(g2, map, quake.getPosition(), 10, Color.red);
 		if (p != null)
-			g2.drawString("M" + quake.getMagnitude() + " " + Math.round(quake.getDepth()) + "km",
-					(int) p.getX() + 12, (int) p.getY() + 4);
+			g2.drawString(quake.getSummary(), (int) p.getX() + 12, (int) p.getY() + 4);
 	}
 }

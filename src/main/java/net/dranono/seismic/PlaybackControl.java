@@ -16,13 +16,18 @@ import javax.imageio.ImageIO;
 
 import net.dranono.app.AppSettings;
 import net.dranono.app.NetworkControl;
+import net.dranono.app.Playback;
 import net.dranono.app.ServerControl;
+import net.dranono.app.Settings;
+import net.dranono.app.TraySupport;
 import net.dranono.data.QuakeDataLoader;
+import net.dranono.gui.LocalizedText;
 
 /**
  * The station engine. Once a second it reads the realtime monitor image (live, time-shifted, or
  * from the files under data/), turns each station's pixel colour back into intensity, fills the
- * side panel lists, publishes to the data server and refreshes the window.
+ * side panel lists, alerts when shaking starts, publishes to the data server and refreshes the
+ * window.
  */
 public final class PlaybackControl {
 
@@ -31,6 +36,9 @@ public final class PlaybackControl {
 
 	/** Lowest intensity of each JMA class from 1 up (1, 2, 3, 4, 5-, 5+, 6-, 6+, 7). */
 	private static final float[] LEVEL_BOUNDS = { 0.5f, 1.5f, 2.5f, 3.5f, 4.5f, 5.0f, 5.5f, 6.0f, 6.5f };
+
+	/** Intensity of every station in previews 1 and 2: a weak and a strong sample shaking. */
+	private static final float[] PREVIEW_INTENSITIES = { 2.0f, 5.7f };
 
 	/** Neighbour computation state, shared with NeighborCalculator. */
 	static final NeighborStatus neighborStatus = new NeighborStatus();
@@ -48,8 +56,13 @@ public final class PlaybackControl {
 	private static volatile int state = 0;
 	private static volatile Date time;
 	private static volatile int mode = -1;
-	private static volatile int preview = -1;
 	private static volatile int timeShift = 0;
+
+	/** Highest level of the last image read, -1 before the first. */
+	private static volatile int topLevel = -1;
+
+	/** While a preview is shown, each station's sample copy at the preview intensity; else null. */
+	private static volatile Map<Station, Station> preview;
 
 	/** Next second of local playback, and its end (null when not playing local files). */
 	private static volatile Date localTime;
@@ -140,7 +153,7 @@ public final class PlaybackControl {
 	 */
 	static void show(Date second, BufferedImage image, boolean local) {
 		if (image != null) {
-			read(image);
+			alert(read(image));
 			time = second;
 			state = local || timeShift > 0 ? 3 : 1;
 			ServerControl.publish(second.getTime());
@@ -180,10 +193,36 @@ public final class PlaybackControl {
 	}
 
 	/**
+	 * Alerts once a shaking episode: when the highest level reaches the alert level of the settings
+	 * after being below it, and the shaking alert is on, plays the shaking sound and shows a
+	 * notification, as their boxes choose.
+	 *
+	 * @param top Highest level of the image just read.
+	 */
+	private static void alert(int top) {
+		Settings settings = AppSettings.getCurrent();
+		// Alert level index 0 is level 1 or more, index 4 level 5- or more.
+		int from = settings.getAlertLevel() + 1;
+		boolean starts = top >= from && topLevel < from;
+		topLevel = top;
+		if (!starts || !settings.isShakingAlert()) {
+			return;
+		}
+		if (settings.isShakingSound()) {
+			Playback.play(0);
+		}
+		if (settings.isShakingNotification()) {
+			TraySupport.notify(LocalizedText.get("shakingDetected"));
+		}
+	}
+
+	/**
 	 * Reads every station's pixel of the image into its reading, mutes lone readings once the
 	 * neighbours are known, and rebuilds the side panel lists and the position lists.
+	 *
+	 * @return The highest level read.
 	 */
-	static void read(BufferedImage image) {
+	static int read(BufferedImage image) {
 		for (Station s : stations) {
 			s.setReading(intensityForColor(image.getRGB(s.getX(), s.getY())));
 		}
@@ -204,32 +243,42 @@ public final class PlaybackControl {
 				activeList.add(s.getPosition());
 			}
 		}
-		fillLists(shaking());
-		basePositions = base;
+		// The maps fit these: while stations shake, only those when moving to the shaking area.
+		basePositions = AppSettings.getCurrent().isFocusOnShaking() && !activeList.isEmpty() ? activeList : base;
 		activePositions = activeList;
+		return fillLists(shaking());
 	}
 
 	/**
 	 * Fills new level lists with the shaking stations, strongest first, and the name list with
-	 * those of the highest level.
+	 * those of the highest level. While a preview is shown, its sample stations fill them instead.
+	 *
+	 * @return The highest level of the given stations.
 	 */
-	private static void fillLists(List<Station> shaking) {
-		Collections.sort(shaking, Collections.reverseOrder(new PriorityComparator()));
-		LevelBuckets filled = new LevelBuckets();
+	private static int fillLists(List<Station> shaking) {
 		int top = 0;
 		for (Station s : shaking) {
-			filled.add(s);
 			top = Math.max(top, s.getLevel());
 		}
+		Map<Station, Station> sample = preview;
+		List<Station> shown = sample == null ? shaking : new ArrayList<Station>(sample.values());
+		Collections.sort(shown, Collections.reverseOrder(new PriorityComparator()));
+		LevelBuckets filled = new LevelBuckets();
+		int shownTop = 0;
+		for (Station s : shown) {
+			filled.add(s);
+			shownTop = Math.max(shownTop, s.getLevel());
+		}
 		synchronized (names) {
-			if (top > 0) {
-				names.setLevel(top);
-				names.addNames(new HashSet<Station>(shaking));
+			if (shownTop > 0) {
+				names.setLevel(shownTop);
+				names.addNames(new HashSet<Station>(shown));
 			} else {
 				names.clear();
 			}
 		}
 		buckets = filled;
+		return top;
 	}
 
 	/**
@@ -288,9 +337,37 @@ public final class PlaybackControl {
 		mode = mode0;
 	}
 
-	/** Sets the shaking preview shown, -1 for none. */
+	/**
+	 * Shows preview 1 (weak) or 2 (strong): every station at one sample level on the maps and in
+	 * the side panel, with the readings, the data server and the alert left to the live images.
+	 *
+	 * @param preview0 1 or 2, or -1 for none.
+	 */
 	public static void setPreview(int preview0) {
-		preview = preview0;
+		Map<Station, Station> sample = null;
+		if (preview0 > 0) {
+			sample = new HashMap<Station, Station>();
+			for (Station s : stations) {
+				Station copy = new Station(s.getId(), s.getName(), s.getLatitude(), s.getLongitude(), s.getX(), s.getY());
+				copy.setReading(PREVIEW_INTENSITIES[preview0 - 1]);
+				sample.put(s, copy);
+			}
+		}
+		preview = sample;
+		fillLists(shaking());
+	}
+
+	/**
+	 * Returns the station as the maps show it: its sample copy while a preview is shown.
+	 */
+	public static Station shown(Station station) {
+		Map<Station, Station> sample = preview;
+		return sample == null ? station : sample.get(station);
+	}
+
+	/** Returns the highest level of the last image read, -1 before the first. */
+	public static int getTopLevel() {
+		return topLevel;
 	}
 
 	/**
@@ -362,6 +439,7 @@ public final class PlaybackControl {
 		activePositions = new ArrayList<org.jxmapviewer.e.g>();
 		time = null;
 		state = 0;
+		topLevel = -1;
 		Registry.clearAll();
 	}
 

@@ -270,7 +270,7 @@ public class DataRefresher extends JFrame implements MapContext {
 			QuakeEvent quake = Session.getEvents().get(0);
 			if (quake.getOriginTime() != null)
 				text.append(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(quake.getOriginTime())).append("<br>");
-			text.append("M").append(quake.getMagnitude()).append(" ").append(Math.round(quake.getDepth())).append("km");
+			text.append(quake.getSummary());
 		} else {
 			text.append(MapState.stateName(PlaybackControl.getState()));
 		}

@@ -134,8 +134,14 @@ class FlashbackTabTest {
 		assertEquals(40.0f, Session.getEvents().get(0).getDepth());
 		assertEquals(6.1f, Session.getEvents().get(0).getMagnitude());
 		assertNull(Session.getEvents().get(0).getOriginTime());
+		assertEquals("M6.1 40km", Session.getEvents().get(0).getSummary());
+		// Unknown magnitude and no depth: neither is shown.
+		Files.writeString(Paths.get("samples/2.xml"), Files.readString(Paths.get("samples/1.xml"))
+				.replace("+38.1+142.9-40000/", "+34.8+135.6/").replace("6.1", "NaN"));
 		new SampleLoaderThread(next).run();
-		assertEquals(2, next.panel.sampleIndex);
-		assertEquals(1, Session.getEvents().size());
+		assertEquals("", Session.getEvents().get(0).getSummary());
+		new SampleLoaderThread(next).run();
+		assertEquals(3, next.panel.sampleIndex);
+		assertEquals(2, Session.getEvents().size());
 	}
 }

@@ -5,12 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.EventQueue;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+
+import net.dranono.app.AppSettings;
+import net.dranono.app.Settings;
 
 /**
  * The station engine reading monitor images (J3) and the rules it rests on.
@@ -74,7 +82,41 @@ class PlaybackControlTest {
 		assertEquals("福島", ((Label) ((List) buckets.get(9 - 1)).get(0)).getText());
 		assertTrue(((List) buckets.get(9)).isEmpty());
 		assertEquals(3, PlaybackControl.getActivePositions().size());
+		// The maps move to the shaking stations, or, with that off, show every reporting one.
+		assertEquals(PlaybackControl.getActivePositions(), PlaybackControl.getBasePositions());
+		AppSettings.getCurrent().setFocusOnShaking(false);
+		PlaybackControl.read(image);
+		AppSettings.getCurrent().setFocusOnShaking(true);
 		assertEquals(PlaybackControl.getStations().size() - 1, PlaybackControl.getBasePositions().size());
+	}
+
+	@Test
+	void shakingAlertComesOncePerEpisodeAtTheChosenLevelWithTheAlertOn() throws Exception {
+		Settings settings = AppSettings.getCurrent();
+		settings.setShakingNotification(true);
+		// Level 3 or more.
+		settings.setAlertLevel(2);
+		Date second = new Date();
+		try {
+			PlaybackControl.show(second, image(4f), false);
+			PlaybackControl.show(second, image(-1f), false);
+			settings.setShakingAlert(true);
+			for (float intensity : new float[] { 2f, 4f, 5f, -1f, 3f }) {
+				PlaybackControl.show(second, image(intensity), false);
+			}
+			// Level 2 is below, 4 starts the first episode, 5 continues it, 3 after quiet starts the next.
+			EventQueue.invokeAndWait(() -> { });
+			int alerts = 0;
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+					alerts++;
+					w.dispose();
+				}
+			}
+			assertEquals(2, alerts);
+		} finally {
+			AppSettings.setCurrent(AppSettings.getStored());
+		}
 	}
 
 	@Test
