@@ -30,7 +30,7 @@ public final class StationPainter implements PointPainter<Station> {
 		g2.setColor(ColorScale.colorForIntensity(shown.getIntensity()));
 		g2.fillOval((int) p.getX() - 4, (int) p.getY() - 4, 9, 9);
 		if (AppSettings.getInstance().isStationDebug() && !Float.isNaN(shown.getIntensity())) {
-			g2.setColor(Color.darkGray);
+			g2.setColor(Color.lightGray);
 			g2.drawString(String.format("%.1f", shown.getIntensity()), (int) p.getX() + 6, (int) p.getY() + 4);
 		}
 	}

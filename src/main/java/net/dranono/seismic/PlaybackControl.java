@@ -153,7 +153,8 @@ public final class PlaybackControl {
 	 */
 	static void show(Date second, BufferedImage image, boolean local) {
 		if (image != null) {
-			alert(read(image));
+			read(image);
+			alert();
 			time = second;
 			state = local || timeShift > 0 ? 3 : 1;
 			ServerControl.publish(second.getTime());
@@ -196,10 +197,12 @@ public final class PlaybackControl {
 	 * Alerts once a shaking episode: when the highest level reaches the alert level of the settings
 	 * after being below it, and the shaking alert is on, plays the shaking sound and shows a
 	 * notification, as their boxes choose.
-	 *
-	 * @param top Highest level of the image just read.
 	 */
-	private static void alert(int top) {
+	private static void alert() {
+		int top = 0;
+		for (Station s : shaking()) {
+			top = Math.max(top, s.getLevel());
+		}
 		Settings settings = AppSettings.getCurrent();
 		// Alert level index 0 is level 1 or more, index 4 level 5- or more.
 		int from = settings.getAlertLevel() + 1;
@@ -219,10 +222,8 @@ public final class PlaybackControl {
 	/**
 	 * Reads every station's pixel of the image into its reading, mutes lone readings once the
 	 * neighbours are known, and rebuilds the side panel lists and the position lists.
-	 *
-	 * @return The highest level read.
 	 */
-	static int read(BufferedImage image) {
+	static void read(BufferedImage image) {
 		for (Station s : stations) {
 			s.setReading(intensityForColor(image.getRGB(s.getX(), s.getY())));
 		}
@@ -246,39 +247,32 @@ public final class PlaybackControl {
 		// The maps fit these: while stations shake, only those when moving to the shaking area.
 		basePositions = AppSettings.getCurrent().isFocusOnShaking() && !activeList.isEmpty() ? activeList : base;
 		activePositions = activeList;
-		return fillLists(shaking());
+		fillLists(shaking());
 	}
 
 	/**
 	 * Fills new level lists with the shaking stations, strongest first, and the name list with
 	 * those of the highest level. While a preview is shown, its sample stations fill them instead.
-	 *
-	 * @return The highest level of the given stations.
 	 */
-	private static int fillLists(List<Station> shaking) {
-		int top = 0;
-		for (Station s : shaking) {
-			top = Math.max(top, s.getLevel());
-		}
+	private static void fillLists(List<Station> shaking) {
 		Map<Station, Station> sample = preview;
 		List<Station> shown = sample == null ? shaking : new ArrayList<Station>(sample.values());
 		Collections.sort(shown, Collections.reverseOrder(new PriorityComparator()));
 		LevelBuckets filled = new LevelBuckets();
-		int shownTop = 0;
+		int top = 0;
 		for (Station s : shown) {
 			filled.add(s);
-			shownTop = Math.max(shownTop, s.getLevel());
+			top = Math.max(top, s.getLevel());
 		}
 		synchronized (names) {
-			if (shownTop > 0) {
-				names.setLevel(shownTop);
+			if (top > 0) {
+				names.setLevel(top);
 				names.addNames(new HashSet<Station>(shown));
 			} else {
 				names.clear();
 			}
 		}
 		buckets = filled;
-		return top;
 	}
 
 	/**
