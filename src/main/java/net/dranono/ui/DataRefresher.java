@@ -410,6 +410,9 @@ public class DataRefresher extends JFrame implements MapContext {
 			instance.setSize(AppState.getPreferences().getWindowWidth(), AppState.getPreferences().getWindowHeight());
 		else
 			instance.setSize(480, size == SizeMode.little ? 360 : 720);
+		// Lay the maps out afresh from their preferred sizes, which SplitPaneResizeListener keeps equal:
+		// the divider of the old size would leave the upper map short or without height.
+		((JSplitPane) instance.upperPanel.getParent()).resetToPreferredSizes();
 		instance.validate();
 		// The resize events are still queued; they must see the flag.
 		EventQueue.invokeLater(() -> instance.switchingMode = false);
