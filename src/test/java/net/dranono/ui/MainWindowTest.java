@@ -1,5 +1,6 @@
 package net.dranono.ui;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -9,6 +10,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -19,13 +22,14 @@ import net.dranono.app.MainTest;
 
 /**
  * J2: the arrow button hides and shows the side panel (click, Enter, Space); the position the move
- * listener stores and the panel state come back at the next start.
+ * listener stores and the panel state come back at the next start; each display mode shows its maps
+ * in equal halves.
  */
 class MainWindowTest {
 
 	/**
-	 * Child JVM: "first" toggles the panel and moves the window, "second" reports what came back;
-	 * both then close the window.
+	 * Child JVM: "first" toggles the panel and moves the window, "second" reports what came back,
+	 * "modes" reports the maps' heights in each display mode; all then close the window.
 	 */
 	public static void main(String[] args) throws Exception {
 		// MouseEvent's class initialiser takes the toolkit lock: run it before any window exists.
@@ -49,6 +53,14 @@ class MainWindowTest {
 			});
 			while (AppState.getPreferences().getWindowX() != 140 || AppState.getPreferences().getWindowY() != 90)
 				Thread.sleep(100);
+		} else if (args[0].equals("modes")) {
+			// Each display mode from little on, then full again: the heights of the showing maps.
+			for (int mode : new int[] { 1, 2, 0 }) {
+				EventQueue.invokeAndWait(() -> DataRefresher.setDisplayMode(mode));
+				Thread.sleep(1000);
+				EventQueue.invokeAndWait(() -> System.out.println("mode " + mode + " " + height(window.upperPanel) + " "
+						+ height(window.lowerPanel)));
+			}
 		} else {
 			System.out.println("back at " + window.getX() + "," + window.getY() + " panel "
 					+ AppState.getPreferences().isPanelVisible());
@@ -56,6 +68,13 @@ class MainWindowTest {
 		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
 		Thread.sleep(20000);
 		Runtime.getRuntime().halt(2);
+	}
+
+	/**
+	 * Height of a map, 0 when it is not showing.
+	 */
+	private static int height(Component map) {
+		return map.isShowing() ? map.getHeight() : 0;
 	}
 
 	@Test
@@ -67,5 +86,19 @@ class MainWindowTest {
 		assertTrue(first.endsWith("exit 0"), first);
 		String second = MainTest.run(dir, MainWindowTest.class, "second");
 		assertTrue(second.contains("back at 140,90 panel false"), second);
+	}
+
+	@Test
+	void displayModesShowTheirMapsInEqualHalves(@TempDir Path dir) throws Exception {
+		String output = MainTest.run(dir, MainWindowTest.class, "modes");
+		Matcher mode = Pattern.compile("mode (\\d) (\\d+) (\\d+)").matcher(output);
+		int modes = 0;
+		for (; mode.find(); modes++) {
+			int upper = Integer.parseInt(mode.group(2));
+			int lower = Integer.parseInt(mode.group(3));
+			// Little shows the upper map only, the others both maps of equal height.
+			assertTrue(upper > 0 && (mode.group(1).equals("1") ? lower == 0 : Math.abs(upper - lower) <= 1), output);
+		}
+		assertEquals(3, modes, output);
 	}
 }
