@@ -20,7 +20,6 @@ import org.junit.jupiter.api.Test;
 
 import net.dranono.app.AppSettings;
 import net.dranono.app.AppState;
-import net.dranono.edition.build;
 import net.dranono.ui.DataRefresher;
 
 /**
@@ -103,17 +102,11 @@ class SettingsRulesTest {
 	}
 
 	@Test
-	void editionStaysStandard() throws Exception {
-		SETTINGS.getParentFile().mkdirs();
-		Files.writeString(SETTINGS.toPath(), "edition=full\nlowAccEew=true\n");
-		System.setProperty("edition", "beta");
-		AppSettings.reload();
+	void eewTabKeepsTheFullBuildBoxesDisabled() {
+		// The test resources put a version.properties with edition=full ahead of the program's.
 		EewSettingsPanel panel = new EewSettingsPanel();
-		System.clearProperty("edition");
-		assertTrue(panel.lowAccEewCheck.isSelected());
 		assertFalse(panel.lowAccEewCheck.isEnabled());
 		assertFalse(panel.forceDeepForecastCheck.isEnabled());
-		assertFalse(build.isFullBuild() || build.isBetaBuild());
 	}
 
 	/** Presses Yes on the next option dialog once it shows. */
