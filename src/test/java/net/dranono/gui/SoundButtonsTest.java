@@ -1,30 +1,28 @@
 package net.dranono.gui;
 
-import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.net.URL;
+
+import javax.sound.sampled.AudioSystem;
 
 import org.junit.jupiter.api.Test;
 
 import net.dranono.app.Playback;
 
 /**
- * The sound buttons of the Shaking, EEW and General tabs run Playback; on a machine without a sound
- * device (or for a sound that does not exist) it prints that and goes on.
+ * The sound buttons play, through Playback, sample.wav (Shaking tab), 1.wav and 2.wav (EEW tab)
+ * and 4.wav (General tab). Each must be found where Playback looks and decode as audio; no sound
+ * device is needed for that.
  */
 class SoundButtonsTest {
 
 	@Test
-	void soundButtonsAndAnUnknownSoundRunWithoutFailing() {
-		SettingsPanel shaking = new SettingsPanel();
-		EewSettingsPanel eew = new EewSettingsPanel();
-		assertDoesNotThrow(() -> {
-			shaking.defaultPreviewButton.doClick();
-			new StopListener2(shaking).actionPerformed(null);
-			new ResumeListener(shaking).actionPerformed(null);
-			new RefreshListener(shaking).actionPerformed(null);
-			new Eew1TestSoundListener(eew).actionPerformed(null);
-			new Eew2TestSoundListener(eew).actionPerformed(null);
-			new ResetListener(null).actionPerformed(null);
-			Playback.play(99);
-		});
+	void everyButtonSoundIsFoundWherePlaybackLooksAndDecodes() throws Exception {
+		for (String name : new String[] { "sample.wav", "1.wav", "2.wav", "4.wav" }) {
+			URL url = Playback.class.getClassLoader().getResource("sounds/" + name);
+			assertNotNull(url, name);
+			AudioSystem.getAudioInputStream(url).close();
+		}
 	}
 }
