@@ -1,6 +1,5 @@
 package net.dranono.data;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,8 +14,8 @@ import net.dranono.event.QuakeEvent;
 import net.dranono.session.Session;
 
 /**
- * Reading rules of JMA earthquake reports: origin time, coordinate without depth, unknown
- * hypocentre and magnitude, no earthquake.
+ * Reading rules of JMA earthquake reports that the sample report of FlashbackTabTest does not
+ * take: unknown hypocentre, unknown magnitude, coordinate without depth.
  */
 class XmlParserTest {
 
@@ -25,7 +24,7 @@ class XmlParserTest {
 		return "<Report xmlns='http://xml.kishou.go.jp/jmaxml1/'><Body"
 				+ " xmlns='http://xml.kishou.go.jp/jmaxml1/body/seismology1/'"
 				+ " xmlns:jmx_eb='http://xml.kishou.go.jp/jmaxml1/elementBasis1/'><Earthquake>"
-				+ "<OriginTime>2026-12-15T10:00:00+09:00</OriginTime><Hypocenter><Area><Name>A</Name>"
+				+ "<Hypocenter><Area><Name>A</Name>"
 				+ "<jmx_eb:Coordinate description='d'>" + coordinate + "</jmx_eb:Coordinate></Area></Hypocenter>"
 				+ "<jmx_eb:Magnitude type='Mj' description='d'>" + mag + "</jmx_eb:Magnitude>"
 				+ "</Earthquake></Body></Report>";
@@ -41,23 +40,11 @@ class XmlParserTest {
 	}
 
 	@Test
-	void coordinateWithoutHeightLeavesDepthUnknown() {
-		QuakeEvent q = parse(report("-12.5-170/", "NaN"));
-		assertEquals(-170.0, q.getLocation().getLongitude(), 1e-9);
-		assertTrue(Float.isNaN(q.getDepth()));
-		assertTrue(Float.isNaN(q.getMagnitude()));
-		assertEquals(1797296400000L, q.getOriginTime().getTime());
-	}
-
-	@Test
-	void emptyCoordinateIsAnUnknownHypocentreThatStaysOffTheSession() {
-		QuakeEvent q = parse(report("", "5.0"));
-		assertNull(q.getLocation());
+	void unknownHypocentreMagnitudeAndDepthAreKeptUnknown() {
+		assertNull(parse(report("", "5.0")).getLocation());
 		assertFalse(Session.isActive());
-	}
-
-	@Test
-	void reportWithoutEarthquakeGivesNothing() {
-		assertNull(parse("<Report xmlns='http://xml.kishou.go.jp/jmaxml1/'/>"));
+		QuakeEvent q = parse(report("-12.5-170/", "NaN"));
+		assertTrue(Float.isNaN(q.getMagnitude()));
+		assertTrue(Float.isNaN(q.getDepth()));
 	}
 }

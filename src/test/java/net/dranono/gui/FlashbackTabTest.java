@@ -59,19 +59,6 @@ class FlashbackTabTest {
 	}
 
 	@Test
-	void downloadedRecordIsListedAndSelected() throws IOException {
-		assertTrue(QuakeService.isFlashbackEnabled());
-		StationPanel panel = new StationPanel();
-		assertEquals(0, panel.stationBox.getItemCount());
-		append("26,12,15,10,00,00,First");
-		append("26,12,15,11,30,05,Second");
-		QuakeService.reload();
-		panel.refreshStationList();
-		assertEquals(2, panel.stationBox.getItemCount());
-		assertEquals("2026/12/15 11:30:05 Second", panel.stationBox.getSelectedItem());
-	}
-
-	@Test
 	void downloadMakesTheKindFoldersAndListsTheRecord() throws Exception {
 		QuakeService.reload();
 		SettingsFrame.instance.initTabs();

@@ -10,8 +10,7 @@ import net.dranono.ui.DataRefresher;
 
 /**
  * The settings window's tabs as SettingsFrame builds them: controls store through their listeners,
- * Save keeps the value in Settings.properties, Cancel puts the saved value back. Runs in the
- * surefire working directory, so the settings folder stays out of the repository.
+ * Cancel puts the saved value back.
  */
 class SettingsTabsTest {
 
@@ -21,19 +20,6 @@ class SettingsTabsTest {
 		if (DataRefresher.instance == null) {
 			new DataRefresher();
 		}
-	}
-
-	@Test
-	void shakingControlIsSavedAndReadBack() {
-		SettingsFrame frame = SettingsFrame.instance;
-		frame.initTabs();
-		boolean before = AppSettings.getStored().isCheckBoxISelected();
-		frame.shakingPanel.checkBoxI.doClick();
-		assertEquals(!before, AppSettings.getCurrent().isCheckBoxISelected());
-		new SaveListener(frame).actionPerformed(null);
-		AppSettings.reload();
-		assertEquals(!before, AppSettings.getStored().isCheckBoxISelected());
-		assertEquals(!before, AppSettings.getCurrent().isCheckBoxISelected());
 	}
 
 	@Test

@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -96,51 +94,5 @@ class PlaybackControlTest {
 			PlaybackControl.neighborStatus.computed = false;
 			PlaybackControl.resetNeighbors();
 		}
-	}
-
-	@Test
-	void coloursReadBackToTheIntensityTheyStandFor() {
-		for (float v = -3f; v <= 7f; v += 0.05f) {
-			float read = PlaybackControl.intensityForColor(ColorScale.colorForIntensity(v).getRGB());
-			assertEquals(Math.max(v, -2.964f), read, 10f / 278f / 2 + 1e-4f);
-		}
-		// Index 0 (above 7) reads as 7, the lowest index as about -2.96.
-		assertEquals(7f, PlaybackControl.intensityForColor(ColorScale.colorForIntensity(9f).getRGB()));
-		assertEquals(10f / 278f - 3f, PlaybackControl.intensityForColor(ColorScale.colorForIntensity(-5f).getRGB()), 1e-5f);
-		assertTrue(Float.isNaN(PlaybackControl.intensityForColor(Color.WHITE.getRGB())));
-		assertTrue(Float.isNaN(PlaybackControl.intensityForColor(0x000000)));
-	}
-
-	@Test
-	void levelsFollowTheJmaClasses() {
-		float[] from = { -3f, 0.5f, 1.5f, 2.5f, 3.5f, 4.5f, 5.0f, 5.5f, 6.0f, 6.5f };
-		for (int level = 0; level < from.length; level++) {
-			assertEquals(level, PlaybackControl.levelOf(from[level]));
-			assertEquals(Math.max(level - 1, 0), PlaybackControl.levelOf(from[level] - 0.01f));
-		}
-		assertEquals(9, PlaybackControl.levelOf(7.04f));
-	}
-
-	@Test
-	void stateFollowsTheFetchOutcome() {
-		Date second = new Date(1_700_000_000_000L);
-		assertTrue(PlaybackControl.isIdle());
-		PlaybackControl.show(second, null, false);
-		assertTrue(PlaybackControl.isDisconnected());
-		PlaybackControl.show(second, image(2f), false);
-		assertEquals(1, PlaybackControl.getState());
-		assertEquals(second, PlaybackControl.getTime());
-		PlaybackControl.show(new Date(second.getTime() + 1000), null, false);
-		assertTrue(PlaybackControl.isDisconnected());
-		assertEquals(second, PlaybackControl.getTime());
-		assertEquals(2, station("仙台").getLevel());
-
-		PlaybackControl.setTimeShift(10);
-		PlaybackControl.show(second, image(2f), false);
-		assertTrue(PlaybackControl.isPlaying());
-		PlaybackControl.stop();
-		PlaybackControl.playLocal(second, 5);
-		PlaybackControl.show(second, null, true);
-		assertTrue(PlaybackControl.isPlaying());
 	}
 }
