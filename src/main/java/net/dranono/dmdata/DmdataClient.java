@@ -95,7 +95,7 @@ public final class DmdataClient {
 	/**
 	 * Slots of a socket list answer; only items whose status is "open" count.
 	 */
-	static List<Slot> readSlots(String json) {
+	private static List<Slot> readSlots(String json) {
 		final List<Slot> slots = new ArrayList<Slot>();
 		for (Map<String, String> item : readItems(json)) {
 			if ("open".equals(item.get("status"))) {
