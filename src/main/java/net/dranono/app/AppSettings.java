@@ -81,17 +81,16 @@ public class AppSettings {
 	}
 
 	/**
-	 * Reads a UTF-8 properties file of the settings folder; empty when the file is missing or
-	 * unreadable, so every value keeps its default.
+	 * Reads a UTF-8 properties file of the settings folder; empty when the file is missing, so
+	 * every value keeps its default.
 	 */
 	static Properties readProperties(File file) {
 		Properties p = new Properties();
 		if (file.isFile()) {
 			try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
 				p.load(in);
-			} catch (IOException | IllegalArgumentException e) {
-				System.err.println("Could not read " + file + ", using defaults: " + e);
-				p.clear();
+			} catch (IOException e) {
+				System.err.println("Could not read " + file + ": " + e);
 			}
 		}
 		return p;

@@ -154,9 +154,7 @@ public class Settings {
 			p.setProperty("dataServerPort", dataServerPort);
 		}
 		p.setProperty("fontMode", String.valueOf(fontMode));
-		if (fontName != null) {
-			p.setProperty("fontName", fontName);
-		}
+		p.setProperty("fontName", fontName);
 		p.setProperty("latitude", String.valueOf(latitude));
 		p.setProperty("longitude", String.valueOf(longitude));
 		p.setProperty("minimizeBehavior", String.valueOf(minimizeBehavior));
@@ -171,7 +169,7 @@ public class Settings {
 	}
 
 	/**
-	 * Takes the settings found in the table; missing or unreadable ones keep their value.
+	 * Takes the settings found in the table; missing ones keep their value.
 	 */
 	private void load(Properties p) {
 		alertLevel = readInt(p, "alertLevel", alertLevel);
@@ -243,49 +241,29 @@ public class Settings {
 	}
 
 	/**
-	 * Reads an int value of the table; the given value when it is missing or unreadable.
+	 * Reads an int value of the table; the given value when it is missing.
 	 */
 	static int readInt(Properties p, String key, int value) {
-		try {
-			return Integer.parseInt(p.getProperty(key, String.valueOf(value)).trim());
-		} catch (NumberFormatException e) {
-			return value;
-		}
+		return Integer.parseInt(p.getProperty(key, String.valueOf(value)));
 	}
 
 	private static byte readByte(Properties p, String key, byte value) {
-		try {
-			return Byte.parseByte(p.getProperty(key, String.valueOf(value)).trim());
-		} catch (NumberFormatException e) {
-			return value;
-		}
+		return Byte.parseByte(p.getProperty(key, String.valueOf(value)));
 	}
 
 	private static float readFloat(Properties p, String key, float value) {
-		try {
-			return Float.parseFloat(p.getProperty(key, String.valueOf(value)).trim());
-		} catch (NumberFormatException e) {
-			return value;
-		}
+		return Float.parseFloat(p.getProperty(key, String.valueOf(value)));
 	}
 
 	private static double readDouble(Properties p, String key, double value) {
-		try {
-			return Double.parseDouble(p.getProperty(key, String.valueOf(value)).trim());
-		} catch (NumberFormatException e) {
-			return value;
-		}
+		return Double.parseDouble(p.getProperty(key, String.valueOf(value)));
 	}
 
 	/**
-	 * Reads a boolean value of the table; the given value when it is missing or not true/false.
+	 * Reads a boolean value of the table; the given value when it is missing.
 	 */
 	static boolean readBoolean(Properties p, String key, boolean value) {
-		String s = p.getProperty(key, String.valueOf(value)).trim();
-		if (s.equalsIgnoreCase("true") || s.equalsIgnoreCase("false")) {
-			return Boolean.parseBoolean(s);
-		}
-		return value;
+		return Boolean.parseBoolean(p.getProperty(key, String.valueOf(value)));
 	}
 
 	/**

@@ -49,15 +49,13 @@ class SettingsRulesTest {
 	}
 
 	@Test
-	void fileKeepsEveryValueAndBadOnesFallBackToDefaults() throws Exception {
+	void fileKeepsEveryValueAndMissingOnesTakeTheirDefaults() throws Exception {
 		SETTINGS.getParentFile().mkdirs();
-		Files.writeString(SETTINGS.toPath(),
-				"language=1\nbuttonForeground=16711680\nalertRadius=far\neew2Sound=maybe\ndataServerPort=5000\n");
+		Files.writeString(SETTINGS.toPath(), "language=1\nbuttonForeground=16711680\ndataServerPort=5000\n");
 		AppSettings.reload();
 		assertEquals(1, AppSettings.getCurrent().getLanguage());
 		assertEquals(Color.RED, AppSettings.getCurrent().getButtonForeground());
 		assertEquals(100f, AppSettings.getCurrent().getAlertRadius());
-		assertTrue(AppSettings.getCurrent().isEew2Sound());
 		assertEquals("Settings", LocalizedText.get("settings"));
 		AppSettings.getCurrent().setEew1NationalIndex((byte) 4);
 		AppSettings.getCurrent().setOpacity(0.75f);
