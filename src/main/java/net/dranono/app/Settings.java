@@ -519,13 +519,6 @@ public class Settings {
 	}
 
 	/**
-	 * Returns the display radius setting.
-	 */
-	public float getDisplayRadius() {
-		return displayRadius;
-	}
-
-	/**
 	 * Sets the display radius setting.
 	 */
 	public void setDisplayRadius(float displayRadius) {
