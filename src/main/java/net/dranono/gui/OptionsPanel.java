@@ -186,7 +186,7 @@ public final class OptionsPanel extends JPanel {
 	 * The wake-screen box, which Save unticks when the user declines.
 	 * @return the check box
 	 */
-	public JCheckBox getWakeScreenCheckBox() {
+	public final JCheckBox getWakeScreenCheckBox() {
 		return wakeScreenCheckBox;
 	}
 

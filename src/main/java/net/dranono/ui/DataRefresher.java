@@ -181,7 +181,7 @@ public class DataRefresher extends JFrame implements MapContext {
 	 * View level of the main map.
 	 */
 	@Override
-	public int getViewLevel() {
+	public final int getViewLevel() {
 		return viewLevels[0];
 	}
 
@@ -503,7 +503,7 @@ public class DataRefresher extends JFrame implements MapContext {
 		 *
 		 * @return The content.
 		 */
-		Content getContent() {
+		final Content getContent() {
 			return content;
 		}
 	}
@@ -526,7 +526,7 @@ public class DataRefresher extends JFrame implements MapContext {
 		/**
 		 * Places the side panel (when visible), the arrow button at its edge and the info box.
 		 */
-		void updateLayout() {
+		final void updateLayout() {
 			boolean shown = AppState.getPreferences().isPanelVisible();
 			int width = shown ? SIDE_WIDTH : 0;
 			sidePanel.setVisible(shown);
@@ -564,7 +564,7 @@ public class DataRefresher extends JFrame implements MapContext {
 		 * Fills the outline.
 		 */
 		@Override
-		protected void paintComponent(Graphics g) {
+		protected final void paintComponent(Graphics g) {
 			Graphics2D g2 = (Graphics2D) g.create();
 			g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha));
 			g2.setColor(getBackgroundColor());
