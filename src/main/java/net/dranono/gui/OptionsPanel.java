@@ -108,7 +108,7 @@ public final class OptionsPanel extends JPanel {
 		screenRow.add(mapLabelsCheckBox);
 		wakeScreenCheckBox = new JCheckBox(LocalizedText.get("wakeScreen"), settings.isWakeScreen());
 		// Only the working settings change here; Save decides whether the current settings follow.
-		wakeScreenCheckBox.addActionListener(e -> settings.setWakeScreen(wakeScreenCheckBox.isSelected()));
+		wakeScreenCheckBox.addActionListener(new WakeScreenListener(settings, wakeScreenCheckBox));
 		screenRow.add(wakeScreenCheckBox);
 		// Not a stored setting: the box shows and switches the screen wake handler's state.
 		waitCheck = new JCheckBox(LocalizedText.get("wait"), handler.isWaiting());

@@ -32,7 +32,6 @@ import net.dranono.app.MapState;
 import net.dranono.app.Settings;
 import net.dranono.event.QuakeEvent;
 import net.dranono.gui.LocalizedText;
-import net.dranono.gui.SettingsFrame;
 import net.dranono.seismic.JoinPoint;
 import net.dranono.seismic.Label;
 import net.dranono.seismic.PlaybackControl;
@@ -152,12 +151,12 @@ public class DataRefresher extends JFrame implements MapContext {
 		JMenuBar menuBar = new JMenuBar();
 		JMenu menu = new JMenu("Menu");
 		JMenuItem settingsItem = new JMenuItem(LocalizedText.get("settings"));
-		settingsItem.addActionListener(event -> SettingsFrame.showWindow());
+		settingsItem.addActionListener(new SettingsMenuListener());
 		menu.add(settingsItem);
 		menu.addSeparator();
 		for (int i = 0; i < LEVELS; i++) {
 			IdCheckBoxMenuItem item = new IdCheckBoxMenuItem("Layer " + i, i);
-			item.addActionListener(event -> setLayer(item.getValue(), 0));
+			item.addActionListener(new LayerMenuListener(item));
 			layerItems[i] = item;
 			menu.add(item);
 		}
