@@ -5,8 +5,8 @@ import java.util.Properties;
 
 /**
  * The settings bean: one field per setting with its default. Settings are saved and read as a
- * {@link Properties} table, one key per field (colours as RGB ints); a missing or unreadable key
- * keeps the default.
+ * {@link Properties} table, one key per field (colours as RGB ints); a missing key keeps the
+ * default.
  */
 public class Settings {
 
