@@ -32,7 +32,6 @@ import net.dranono.app.MapState;
 import net.dranono.app.Settings;
 import net.dranono.event.QuakeEvent;
 import net.dranono.gui.LocalizedText;
-import net.dranono.gui.SettingsFrame;
 import net.dranono.seismic.JoinPoint;
 import net.dranono.seismic.Label;
 import net.dranono.seismic.PlaybackControl;
@@ -152,12 +151,12 @@ public class DataRefresher extends JFrame implements MapContext {
 		JMenuBar menuBar = new JMenuBar();
 		JMenu menu = new JMenu("Menu");
 		JMenuItem settingsItem = new JMenuItem(LocalizedText.get("settings"));
-		settingsItem.addActionListener(event -> SettingsFrame.showWindow());
+		settingsItem.addActionListener(new SettingsMenuListener());
 		menu.add(settingsItem);
 		menu.addSeparator();
 		for (int i = 0; i < LEVELS; i++) {
 			IdCheckBoxMenuItem item = new IdCheckBoxMenuItem("Layer " + i, i);
-			item.addActionListener(event -> setLayer(item.getValue(), 0));
+			item.addActionListener(new LayerMenuListener(item));
 			layerItems[i] = item;
 			menu.add(item);
 		}
@@ -181,7 +180,7 @@ public class DataRefresher extends JFrame implements MapContext {
 	 * View level of the main map.
 	 */
 	@Override
-	public int getViewLevel() {
+	public final int getViewLevel() {
 		return viewLevels[0];
 	}
 
@@ -506,7 +505,7 @@ public class DataRefresher extends JFrame implements MapContext {
 		 *
 		 * @return The content.
 		 */
-		Content getContent() {
+		final Content getContent() {
 			return content;
 		}
 	}
@@ -529,7 +528,7 @@ public class DataRefresher extends JFrame implements MapContext {
 		/**
 		 * Places the side panel (when visible), the arrow button at its edge and the info box.
 		 */
-		void updateLayout() {
+		final void updateLayout() {
 			boolean shown = AppState.getPreferences().isPanelVisible();
 			int width = shown ? SIDE_WIDTH : 0;
 			sidePanel.setVisible(shown);
@@ -567,7 +566,7 @@ public class DataRefresher extends JFrame implements MapContext {
 		 * Fills the outline.
 		 */
 		@Override
-		protected void paintComponent(Graphics g) {
+		protected final void paintComponent(Graphics g) {
 			Graphics2D g2 = (Graphics2D) g.create();
 			g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha));
 			g2.setColor(getBackgroundColor());

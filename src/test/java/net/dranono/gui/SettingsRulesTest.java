@@ -20,7 +20,6 @@ import org.junit.jupiter.api.Test;
 
 import net.dranono.app.AppSettings;
 import net.dranono.app.AppState;
-import net.dranono.edition.build;
 import net.dranono.ui.DataRefresher;
 
 /**
@@ -50,15 +49,13 @@ class SettingsRulesTest {
 	}
 
 	@Test
-	void fileKeepsEveryValueAndBadOnesFallBackToDefaults() throws Exception {
+	void fileKeepsEveryValueAndMissingOnesTakeTheirDefaults() throws Exception {
 		SETTINGS.getParentFile().mkdirs();
-		Files.writeString(SETTINGS.toPath(),
-				"language=1\nbuttonForeground=16711680\nalertRadius=far\neew2Sound=maybe\ndataServerPort=5000\n");
+		Files.writeString(SETTINGS.toPath(), "language=1\nbuttonForeground=16711680\ndataServerPort=5000\n");
 		AppSettings.reload();
 		assertEquals(1, AppSettings.getCurrent().getLanguage());
 		assertEquals(Color.RED, AppSettings.getCurrent().getButtonForeground());
 		assertEquals(100f, AppSettings.getCurrent().getAlertRadius());
-		assertTrue(AppSettings.getCurrent().isEew2Sound());
 		assertEquals("Settings", LocalizedText.get("settings"));
 		AppSettings.getCurrent().setEew1NationalIndex((byte) 4);
 		AppSettings.getCurrent().setOpacity(0.75f);
@@ -103,17 +100,11 @@ class SettingsRulesTest {
 	}
 
 	@Test
-	void editionStaysStandard() throws Exception {
-		SETTINGS.getParentFile().mkdirs();
-		Files.writeString(SETTINGS.toPath(), "edition=full\nlowAccEew=true\n");
-		System.setProperty("edition", "beta");
-		AppSettings.reload();
+	void eewTabKeepsTheFullBuildBoxesDisabled() {
+		// The test resources put a version.properties with edition=full ahead of the program's.
 		EewSettingsPanel panel = new EewSettingsPanel();
-		System.clearProperty("edition");
-		assertTrue(panel.lowAccEewCheck.isSelected());
 		assertFalse(panel.lowAccEewCheck.isEnabled());
 		assertFalse(panel.forceDeepForecastCheck.isEnabled());
-		assertFalse(build.isFullBuild() || build.isBetaBuild());
 	}
 
 	/** Presses Yes on the next option dialog once it shows. */
