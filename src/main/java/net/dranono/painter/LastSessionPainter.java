@@ -10,7 +10,8 @@ import net.dranono.event.QuakeEvent;
 import net.dranono.session.Session;
 
 /**
- * Draws the newest quake of the session as a large red cross with what is known of magnitude and depth.
+ * Draws the newest quake of the session as a large red cross with what is known of its magnitude
+ * and depth.
  */
 public final class LastSessionPainter implements PointPainter<Session> {
 

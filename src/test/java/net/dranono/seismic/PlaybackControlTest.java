@@ -107,7 +107,8 @@ class PlaybackControlTest {
 			EventQueue.invokeAndWait(() -> { });
 			int alerts = 0;
 			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+				if (w instanceof JDialog && w.isShowing()
+						&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
 					alerts++;
 					w.dispose();
 				}
