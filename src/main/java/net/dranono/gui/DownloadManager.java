@@ -46,6 +46,11 @@ public class DownloadManager {
 	JFrame frame;
 	
 	/**
+	 * 実行中のダウンロードのスレッド
+	 */
+	Thread task;
+	
+	/**
 	 * クラスローダ
 	 */
 	static final ClassLoader loader = DownloadManager.class.getClassLoader();
@@ -78,10 +83,11 @@ public class DownloadManager {
 	public static void startDownload(String date1, String count, String date2) {
 		// スレッド生成
 		Thread t = null;
-		// Progress of exactly 100 means idle. A request made while a download runs starts no
-		// thread.
-		if (instance.progress == 100.0f) {
+		// Progress of exactly 100 means idle. A request made while a download runs, also before
+		// its first second has set the progress, starts no thread.
+		if (instance.progress == 100.0f && (instance.task == null || !instance.task.isAlive())) {
 			t = new Thread(new DownloadTask(count, date1, date2));
+			instance.task = t;
 			// 開始
 			t.start();
 		}

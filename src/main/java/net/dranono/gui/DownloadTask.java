@@ -161,7 +161,8 @@ final class DownloadTask implements Runnable {
 								mode.getBytes(), 
 								StandardOpenOption.APPEND);
 					} catch (IOException e) {
-						
+						e.printStackTrace();
+						JOptionPane.showMessageDialog(new JFrame(), e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 					}
 					// フラッシュバックを更新
 					SettingsFrame.refreshFlashback();

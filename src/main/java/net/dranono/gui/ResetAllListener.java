@@ -27,6 +27,7 @@ final class ResetAllListener implements ActionListener {
 	public final void actionPerformed(ActionEvent event) {
 		JFrame checkWindow = new JFrame();
 		int selectedOption = JOptionPane.showConfirmDialog(checkWindow, LocalizedText.get("resetMessage"), LocalizedText.get("reset"), JOptionPane.YES_NO_OPTION);
+		checkWindow.dispose();
 		// Zero is YES_OPTION. Any other answer, including closing the dialog, leaves everything
 		// untouched.
 		if (selectedOption != 0) {

@@ -4,7 +4,6 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
@@ -31,7 +30,7 @@ final class SaveListener implements ActionListener {
 			if(ScreenWake.isSupported()){
 				JLabel textLabel = new JLabel(LocalizedText.get("wakeUpScreenNotif"));
 				textLabel.setFont(new Font("M+ 2p", Font.PLAIN, 12));
-				int dialogResult = JOptionPane.showConfirmDialog(new JFrame(), textLabel, "", JOptionPane.OK_CANCEL_OPTION);
+				int dialogResult = JOptionPane.showConfirmDialog(null, textLabel, "", JOptionPane.OK_CANCEL_OPTION);
 				// 0 is OK_OPTION. Cancel or closing the dialog unticks the box and returns without
 				// saving or hiding.
 				if(dialogResult != 0){

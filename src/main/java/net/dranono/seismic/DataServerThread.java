@@ -78,6 +78,12 @@ final class DataServerThread extends Thread {
 					owner.client.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					try {
+						if (owner.client != null) {
+							owner.client.close();
+						}
+					} catch (IOException e1) {
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

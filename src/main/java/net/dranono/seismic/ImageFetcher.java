@@ -101,13 +101,16 @@ public final class ImageFetcher {
 			if (this.mode == 0) {
 				try {
 					// The connect timeout is 2.5 s. On failure, a fresh unconnected socket
-					// replaces this one.
+					// replaces this one and no streams are taken from it.
 					socket.connect(address, 2500);
 				} catch (SocketException e) {
 					openConnection2();
 				} catch (UnknownHostException e) {
 					System.err.println("Failed to connect to host");
 					openConnection2();
+				}
+				if (!socket.isConnected()) {
+					return;
 				}
 			} else {
 				// Modes 1 and 2 reach this branch and open TLS on 443 with the default factory.
@@ -124,8 +127,8 @@ public final class ImageFetcher {
 	}
 
 	public final void close() {
-		// Only mode 0 releases its streams, and errors during close are ignored.
-		if (this.mode == 0) {
+		// Modes 0 and 1 release their streams, and errors during close are ignored.
+		if (this.mode != 2) {
 			try {
 				if (this.out != null) {
 					this.out.close();
@@ -200,13 +203,13 @@ public final class ImageFetcher {
 						reset__ = true;
 					}
 					if (reset__) {
-						if (!this.socket.isClosed()) {
+						if (this.socket == null || !this.socket.isClosed()) {
 							this.close();
 						}
 						openConnection2();
 						connect();
 						// After one reconnect there is no further retry.
-						if (!socket.isConnected()) {
+						if (!useProxy && !socket.isConnected()) {
 							return null;
 						}
 						out.write(header.getBytes());
@@ -296,6 +299,8 @@ public final class ImageFetcher {
 							// readImage closes the stream itself, except when no reader matched.
 							stream.close();
 						}
+						// Closing the image stream leaves the connection's stream open.
+						input.close();
 					} catch (IndexOutOfBoundsException iobe) {
 						iobe.printStackTrace();
 						return null;

@@ -36,9 +36,11 @@ final class NeighborCalculator extends Thread {
 		}
 		Clusterer cluster2 = new Clusterer(itww0);
 		try {
-			// A clustering failure is ignored, and the rebuild still proceeds.
+			// A clustering failure is reported and keeps the neighbor data as it was.
 			cluster2.cluster();
 		} catch (ClusteringException e2) {
+			e2.printStackTrace();
+			return;
 		}
 
 		// Clustering runs before the lock is taken, and only the rebuild below is guarded.

@@ -57,7 +57,7 @@ public final class IconPanel extends JPanel {
 		add(iconLabel);
 		
 		// Position the icon.
-		iconLabel.setBounds(3, 3, 26, 26);
+		iconLabel.setBounds(1, 1, 18, 18);
 	}
 
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -16,6 +17,7 @@ import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
 
@@ -62,12 +64,25 @@ class FlashbackTabTest {
 	void downloadMakesTheKindFoldersAndListsTheRecord() throws Exception {
 		QuakeService.reload();
 		SettingsFrame.instance.initTabs();
-		new ValidateRunListener(null, new JTextArea("20261215100000"), new JTextArea("1"), new JTextArea("Quake"))
-				.actionPerformed(null);
-		// No host name resolves in tests: every fetch fails, the record is still written.
-		for (int i = 0; i < 300 && QuakeService.getRecordCount() == 0; i++) {
+		// A wrong date shows an error and leaves the next download free to run.
+		new ValidateRunListener(null, new JTextArea("x"), new JTextArea("1"), new JTextArea("Quake")).actionPerformed(null);
+		Window error = null;
+		for (int i = 0; i < 100 && error == null; i++) {
 			Thread.sleep(100);
+			for (Window w : Window.getWindows()) {
+				error = w instanceof JDialog && w.isShowing() ? w : error;
+			}
 		}
+		error.dispose();
+		DownloadManager.instance.task.join();
+		ValidateRunListener download = new ValidateRunListener(null, new JTextArea("20261215100000"),
+				new JTextArea("1"), new JTextArea("Quake"));
+		// A second click before the first second is done starts no second download.
+		download.actionPerformed(null);
+		download.actionPerformed(null);
+		DownloadManager.instance.task.join();
+		// No host name resolves in tests: every fetch fails, the record is still written.
+		assertEquals(1, QuakeService.getRecordCount());
 		assertEquals("2026/12/15 10:00:00 Quake", QuakeService.getRecordName(0));
 		for (String kind : new String[] { "jma_s", "acmap_s", "eew_json", "eew", "abrspmx_s", "abrspmx_s_eew" }) {
 			assertTrue(Files.isDirectory(Paths.get("data/20261215", kind)), kind);

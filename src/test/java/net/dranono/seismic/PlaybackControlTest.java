@@ -2,11 +2,16 @@ package net.dranono.seismic;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Date;
 import java.util.List;
 
@@ -116,6 +121,37 @@ class PlaybackControlTest {
 			assertEquals(2, alerts);
 		} finally {
 			AppSettings.setCurrent(AppSettings.getStored());
+		}
+	}
+
+	@Test
+	void fetchThroughAProxyWhoseAnswersHoldNoImageGivesNoImage() throws Exception {
+		try (ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			Thread answers = new Thread(() -> {
+				while (true) {
+					try (Socket s = proxy.accept()) {
+						// The request's header ends with an empty line.
+						for (int last = 0, c; last != 0x0D0A0D0A && (c = s.getInputStream().read()) != -1;) {
+							last = last << 8 | c;
+						}
+						s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes());
+					} catch (IOException e) {
+						return;
+					}
+				}
+			});
+			answers.start();
+			System.setProperty("http.proxyHost", proxy.getInetAddress().getHostAddress());
+			System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+			ImageFetcher fetcher = new ImageFetcher(ImageSource.hostName(0), 0);
+			String path = ImageSource.imagePath(new Date(), ImageSource.zoneOf(0), MapType.jma_s);
+			// The first fetch connects; the next read nothing and connect again.
+			for (int i = 0; i < 3; i++) {
+				assertNull(fetcher.fetchImage(path));
+			}
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
 		}
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
@@ -12,6 +13,9 @@ import java.awt.event.WindowEvent;
 import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,6 +68,9 @@ class MainWindowTest {
 		} else {
 			System.out.println("back at " + window.getX() + "," + window.getY() + " panel "
 					+ AppState.getPreferences().isPanelVisible());
+			// The side panel's icon panel: its icon stays inside the border.
+			JComponent icon = (JComponent) ((Container) window.overlayPane.getComponent(0)).getComponent(0);
+			System.out.println("icon inside " + SwingUtilities.calculateInnerArea(icon, null).contains(icon.getComponent(0).getBounds()));
 		}
 		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
 		Thread.sleep(20000);
@@ -86,6 +93,7 @@ class MainWindowTest {
 		assertTrue(first.endsWith("exit 0"), first);
 		String second = MainTest.run(dir, MainWindowTest.class, "second");
 		assertTrue(second.contains("back at 140,90 panel false"), second);
+		assertTrue(second.contains("icon inside true"), second);
 	}
 
 	@Test
