@@ -13,7 +13,7 @@ import java.util.Set;
 import javax.swing.JComponent;
 
 import org.jxmapviewer.e.f;
-import org.jxmapviewer.e.g;
+import org.jxmapviewer.viewer.GeoPosition;
 import org.jxmapviewer.e.n;
 
 /**
@@ -90,14 +90,14 @@ public class m extends JComponent {
 	/**
 	 * Fits the view to the given centres, unless it was moved by hand and force is off.
 	 *
-	 * @param centers Positions ({@link g}) to show.
+	 * @param centers Positions ({@link GeoPosition}) to show.
 	 * @param margin Margin in degrees around them.
 	 * @param force Also when the view was moved by hand.
 	 */
 	public void a(Set centers, int margin, boolean force) {
 		double[] box = { 90, -90, 180, -180 };
 		for (Object o : centers) {
-			g p = (g) o;
+			GeoPosition p = (GeoPosition) o;
 			box[0] = Math.min(box[0], p.getLatitude() - margin);
 			box[1] = Math.max(box[1], p.getLatitude() + margin);
 			box[2] = Math.min(box[2], p.getLongitude() - margin);

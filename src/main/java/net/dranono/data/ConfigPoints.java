@@ -3,7 +3,7 @@ package net.dranono.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jxmapviewer.e.g;
+import org.jxmapviewer.viewer.GeoPosition;
 
 import net.dranono.app.AppSettings;
 
@@ -17,10 +17,10 @@ public final class ConfigPoints {
 	 *
 	 * @return Positions of the points.
 	 */
-	public static List<g> getAll() {
-		List<g> points = new ArrayList<>();
+	public static List<GeoPosition> getAll() {
+		List<GeoPosition> points = new ArrayList<>();
 		if (AppSettings.getInstance().showUserLocation())
-			points.add(new g(AppSettings.getInstance().getLatitude(), AppSettings.getInstance().getLongitude()));
+			points.add(new GeoPosition(AppSettings.getInstance().getLatitude(), AppSettings.getInstance().getLongitude()));
 		return points;
 	}
 }

@@ -41,10 +41,10 @@ public final class Stations {
 	/**
 	 * Returns the positions of all listed stations.
 	 */
-	public static List<org.jxmapviewer.e.g> getPositions() {
-		List<org.jxmapviewer.e.g> positions = new ArrayList<org.jxmapviewer.e.g>();
+	public static List<org.jxmapviewer.viewer.GeoPosition> getPositions() {
+		List<org.jxmapviewer.viewer.GeoPosition> positions = new ArrayList<org.jxmapviewer.viewer.GeoPosition>();
 		for (String[] row : rows()) {
-			positions.add(new org.jxmapviewer.e.g(Double.parseDouble(row[3]), Double.parseDouble(row[4])));
+			positions.add(new org.jxmapviewer.viewer.GeoPosition(Double.parseDouble(row[3]), Double.parseDouble(row[4])));
 		}
 		return positions;
 	}

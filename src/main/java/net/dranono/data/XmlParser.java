@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.jxmapviewer.e.g;
+import org.jxmapviewer.viewer.GeoPosition;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -60,10 +60,10 @@ public final class XmlParser {
 			}
 			final Matcher m = readCoordinate(child(child(child(quake, SEIS, "Hypocenter"), SEIS, "Area"), EB,
 					"Coordinate"));
-			g location = null;
+			GeoPosition location = null;
 			float depth = Float.NaN;
 			if (m != null) {
-				location = new g(Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2)));
+				location = new GeoPosition(Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2)));
 				// The height is in metres, negative downwards, so "-10000" is a depth of 10 km.
 				if (m.group(3) != null) {
 					depth = 0.0f - Float.parseFloat(m.group(3)) / 1000.0f;

@@ -2,7 +2,7 @@ package net.dranono.event;
 
 import java.util.Date;
 
-import org.jxmapviewer.e.g;
+import org.jxmapviewer.viewer.GeoPosition;
 
 import net.dranono.session.SessionItem;
 
@@ -19,7 +19,7 @@ public final class QuakeEvent implements SessionItem {
 	/**
 	 * Hypocentre (epicentre position), null when unknown.
 	 */
-	private final g location;
+	private final GeoPosition location;
 
 	/**
 	 * Depth in kilometres, NaN when unknown.
@@ -38,7 +38,7 @@ public final class QuakeEvent implements SessionItem {
 	 * @param depth depth in km or NaN
 	 * @param magnitude magnitude or NaN
 	 */
-	public QuakeEvent(Date originTime, g location, float depth, float magnitude) {
+	public QuakeEvent(Date originTime, GeoPosition location, float depth, float magnitude) {
 		this.originTime = originTime;
 		this.location = location;
 		this.depth = depth;
@@ -57,7 +57,7 @@ public final class QuakeEvent implements SessionItem {
 	 * Hypocentre of the quake.
 	 * @return the position, or null when unknown
 	 */
-	public g getLocation() {
+	public GeoPosition getLocation() {
 		return location;
 	}
 
@@ -93,7 +93,7 @@ public final class QuakeEvent implements SessionItem {
 	 * @return the hypocentre, or null when unknown
 	 */
 	@Override
-	public g getPosition() {
+	public GeoPosition getPosition() {
 		return location;
 	}
 }

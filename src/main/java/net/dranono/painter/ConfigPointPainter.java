@@ -5,20 +5,20 @@ import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
 
 import org.jxmapviewer.e.PointPainter;
-import org.jxmapviewer.e.g;
+import org.jxmapviewer.viewer.GeoPosition;
 
 import net.dranono.app.AppSettings;
 
 /**
  * Draws the alert radius around each configured point.
  */
-public final class ConfigPointPainter implements PointPainter<g> {
+public final class ConfigPointPainter implements PointPainter<GeoPosition> {
 
 	/**
 	 * Draws a circle of the alert radius (km) around the point.
 	 */
 	@Override
-	public void paint(Graphics2D g2, org.jxmapviewer.m map, g point) {
+	public void paint(Graphics2D g2, org.jxmapviewer.m map, GeoPosition point) {
 		Point2D p = map.project(point.getLatitude(), point.getLongitude());
 		// One degree of latitude is about 111.2 km.
 		Point2D edge = map.project(point.getLatitude() + AppSettings.getInstance().getAlertRadius() / 111.2,

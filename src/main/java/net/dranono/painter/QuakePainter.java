@@ -6,7 +6,7 @@ import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
 
 import org.jxmapviewer.e.PointPainter;
-import org.jxmapviewer.e.g;
+import org.jxmapviewer.viewer.GeoPosition;
 
 import net.dranono.event.QuakeEvent;
 
@@ -35,7 +35,7 @@ public final class QuakePainter implements PointPainter<QuakeEvent> {
 	 * @param color Cross colour.
 	 * @return Pixel position, or null when the position is null.
 	 */
-	static Point2D cross(Graphics2D g2, org.jxmapviewer.m map, g position, int size, Color color) {
+	static Point2D cross(Graphics2D g2, org.jxmapviewer.m map, GeoPosition position, int size, Color color) {
 		if (position == null)
 			return null;
 		Point2D p = map.project(position.getLatitude(), position.getLongitude());

@@ -3,7 +3,7 @@ package net.dranono.quake;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jxmapviewer.e.g;
+import org.jxmapviewer.viewer.GeoPosition;
 
 import net.dranono.event.QuakeEvent;
 import net.dranono.session.Session;
@@ -27,8 +27,8 @@ public final class Quakes {
 	 *
 	 * @return The hypocentres.
 	 */
-	public static List<g> getPositions() {
-		List<g> positions = new ArrayList<>();
+	public static List<GeoPosition> getPositions() {
+		List<GeoPosition> positions = new ArrayList<>();
 		for (QuakeEvent quake : Session.getEvents())
 			if (quake.getPosition() != null)
 				positions.add(quake.getPosition());

@@ -50,8 +50,8 @@ public final class PlaybackControl {
 
 	private static volatile LevelBuckets buckets = new LevelBuckets();
 	private static final StationNameList names = new StationNameList();
-	private static volatile List<org.jxmapviewer.e.g> basePositions = new ArrayList<org.jxmapviewer.e.g>();
-	private static volatile List<org.jxmapviewer.e.g> activePositions = new ArrayList<org.jxmapviewer.e.g>();
+	private static volatile List<org.jxmapviewer.viewer.GeoPosition> basePositions = new ArrayList<org.jxmapviewer.viewer.GeoPosition>();
+	private static volatile List<org.jxmapviewer.viewer.GeoPosition> activePositions = new ArrayList<org.jxmapviewer.viewer.GeoPosition>();
 
 	private static volatile int state = 0;
 	private static volatile Date time;
@@ -227,8 +227,8 @@ public final class PlaybackControl {
 		for (Station s : stations) {
 			s.setReading(intensityForColor(image.getRGB(s.getX(), s.getY())));
 		}
-		List<org.jxmapviewer.e.g> base = new ArrayList<org.jxmapviewer.e.g>();
-		List<org.jxmapviewer.e.g> activeList = new ArrayList<org.jxmapviewer.e.g>();
+		List<org.jxmapviewer.viewer.GeoPosition> base = new ArrayList<org.jxmapviewer.viewer.GeoPosition>();
+		List<org.jxmapviewer.viewer.GeoPosition> activeList = new ArrayList<org.jxmapviewer.viewer.GeoPosition>();
 		synchronized (neighborStatus.lock) {
 			for (Station s : stations) {
 				if (s.getLevel() > 0 && neighborStatus.computed) {
@@ -300,12 +300,12 @@ public final class PlaybackControl {
 	}
 
 	/** Returns the positions of the stations that report. */
-	public static List<org.jxmapviewer.e.g> getBasePositions() {
+	public static List<org.jxmapviewer.viewer.GeoPosition> getBasePositions() {
 		return basePositions;
 	}
 
 	/** Returns the positions of the stations that shake or triggered, muted ones left out. */
-	public static List<org.jxmapviewer.e.g> getActivePositions() {
+	public static List<org.jxmapviewer.viewer.GeoPosition> getActivePositions() {
 		return activePositions;
 	}
 
@@ -430,7 +430,7 @@ public final class PlaybackControl {
 			s.clearReading();
 		}
 		fillLists(new ArrayList<Station>());
-		activePositions = new ArrayList<org.jxmapviewer.e.g>();
+		activePositions = new ArrayList<org.jxmapviewer.viewer.GeoPosition>();
 		time = null;
 		state = 0;
 		topLevel = -1;

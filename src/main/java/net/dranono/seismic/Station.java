@@ -102,8 +102,8 @@ public final class Station {
 	}
 
 	/** Returns the position on the map. */
-	public org.jxmapviewer.e.g getPosition() {
-		return new org.jxmapviewer.e.g(latitude, longitude);
+	public org.jxmapviewer.viewer.GeoPosition getPosition() {
+		return new org.jxmapviewer.viewer.GeoPosition(latitude, longitude);
 	}
 
 	/** Returns the pixel column in the monitor image. */

@@ -9,5 +9,5 @@ public interface SessionItem {
 	 * Where the item lies on the map.
 	 * @return latitude/longitude position, or null when unknown
 	 */
-	org.jxmapviewer.e.g getPosition();
+	org.jxmapviewer.viewer.GeoPosition getPosition();
 }

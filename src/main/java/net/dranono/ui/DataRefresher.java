@@ -251,7 +251,7 @@ public class DataRefresher extends JFrame implements MapContext {
 		EventQueue.invokeLater(() -> {
 			instance.shakingLabel.setText(text.toString());
 			instance.infoLabel.setText(instance.infoText());
-			HashSet<org.jxmapviewer.e.g> active = new HashSet<>(PlaybackControl.getActivePositions());
+			HashSet<org.jxmapviewer.viewer.GeoPosition> active = new HashSet<>(PlaybackControl.getActivePositions());
 			for (MapPanel map : instance.maps)
 				map.updateLayers(active);
 			refresh();

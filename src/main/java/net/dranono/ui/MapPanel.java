@@ -328,7 +328,7 @@ public final class MapPanel extends JPanel {
 	 * 
 	 * @param lastRotation Zoom change amount.
 	 */
-	public final void onZoomChanged(org.jxmapviewer.e.g center, float lastRotation) {
+	public final void onZoomChanged(org.jxmapviewer.viewer.GeoPosition center, float lastRotation) {
 		
 		// Check if the map is not locked.
 		if(!AppSettings.getInstance().isMapLocked() && AppSettings.getInstance().getZoomBehavior() != 3) {
@@ -343,7 +343,7 @@ public final class MapPanel extends JPanel {
 			if(!Session.isActive() && lastRotation > 0) {
 				
 				// Create a set with the new center.
-				HashSet<org.jxmapviewer.e.g> centerPoint = new HashSet(); 
+				HashSet<org.jxmapviewer.viewer.GeoPosition> centerPoint = new HashSet(); 
 				centerPoint.add(center);			
 				
 				// Refresh all the layers.
@@ -458,7 +458,7 @@ public final class MapPanel extends JPanel {
 				if(net.dranono.app.AppSettings.getInstance().showUserLocation()) 
 				
 					// Store the user position.
-					centers.add(new org.jxmapviewer.e.g(net.dranono.app.AppSettings.getInstance().getLatitude(),
+					centers.add(new org.jxmapviewer.viewer.GeoPosition(net.dranono.app.AppSettings.getInstance().getLatitude(),
 							net.dranono.app.AppSettings.getInstance().getLongitude()));
 				
 				// Otherwise, show all the stations.
@@ -491,7 +491,7 @@ public final class MapPanel extends JPanel {
 					if(net.dranono.app.AppSettings.getInstance().showUserLocation()) 
 						
 						// Store the user position.
-						centers.add(new org.jxmapviewer.e.g(net.dranono.app.AppSettings.getInstance().getLatitude(),
+						centers.add(new org.jxmapviewer.viewer.GeoPosition(net.dranono.app.AppSettings.getInstance().getLatitude(),
 								net.dranono.app.AppSettings.getInstance().getLongitude()));
 				}
 				else {	
@@ -509,7 +509,7 @@ public final class MapPanel extends JPanel {
 						if(net.dranono.app.AppSettings.getInstance().showUserLocation()) 
 						
 							// Store the user position.
-							centers.add(new org.jxmapviewer.e.g(net.dranono.app.AppSettings.getInstance().getLatitude(),
+							centers.add(new org.jxmapviewer.viewer.GeoPosition(net.dranono.app.AppSettings.getInstance().getLatitude(),
 									net.dranono.app.AppSettings.getInstance().getLongitude()));
 					}
 				}
