@@ -18,7 +18,7 @@ import net.dranono.ui.DataRefresher;
 import net.dranono.ui.MapPanel;
 
 /**
- * J1: the program starts through Main in its own JVM (under Xvfb), the main window shows with its
+ * The program starts through Main in its own JVM (under Xvfb), the main window shows with its
  * map, and closing it ends the program through Application.exit, which writes the window state.
  */
 public class MainTest {

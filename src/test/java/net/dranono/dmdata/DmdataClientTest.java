@@ -26,7 +26,7 @@ import net.dranono.gui.ProjectPanel;
 import net.dranono.gui.SettingsFrame;
 
 /**
- * The Project tab (J10) as the settings window builds it, with the DMDATA service played by a
+ * The Project tab as the settings window builds it, with the DMDATA service played by a
  * server on the loopback address: https requests to the service's host go to it, any other host
  * stays unknown as in every test.
  */

@@ -20,7 +20,7 @@ import net.dranono.app.ServerControl;
 import net.dranono.app.Settings;
 
 /**
- * The data server (J4): a local client gets a binary record each time the engine publishes.
+ * The data server: a local client gets a binary record each time the engine publishes.
  */
 class DataServerTest {
 

@@ -25,7 +25,7 @@ import net.dranono.app.AppSettings;
 import net.dranono.app.Settings;
 
 /**
- * The station engine reading monitor images (J3) and the rules it rests on.
+ * The station engine reading monitor images and the rules it rests on.
  */
 class PlaybackControlTest {
 

@@ -25,7 +25,7 @@ import net.dranono.app.Main;
 import net.dranono.app.MainTest;
 
 /**
- * J2: the arrow button hides and shows the side panel (click, Enter, Space); the position the move
+ * The arrow button hides and shows the side panel (click, Enter, Space); the position the move
  * listener stores and the panel state come back at the next start; each display mode shows its maps
  * in equal halves.
  */
