@@ -142,12 +142,12 @@ public final class MapPanel extends JPanel {
 		net.dranono.painter.StationPainter stationLayer = new net.dranono.painter.StationPainter();
 				
 		// Create the set of stations.
-		HashSet stationArray = new HashSet(PlaybackControl.getStations());
+		HashSet stationSet = new HashSet(PlaybackControl.getStations());
 	
 		// Set the station painter and points.
 		layerB.a(stationLayer);
 		// The set is a copy taken now, so stations added to PlaybackControl later are not in it.
-		layerB.a(stationArray);
+		layerB.a(stationSet);
 
 		// Create the sessions set.
 		HashSet sessionsSet = new HashSet();
