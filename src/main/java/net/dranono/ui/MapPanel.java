@@ -181,10 +181,10 @@ public final class MapPanel extends JPanel {
 		layerE = new org.jxmapviewer.e.r();
 		
 		// Create the session area painter.
-		net.dranono.painter.SessionAreaPainter sessionLayer = new net.dranono.painter.SessionAreaPainter(true);
+		net.dranono.painter.SessionAreaPainter sessionAreaLayer = new net.dranono.painter.SessionAreaPainter(true);
 		
 		// Set the sessions.
-		layerE.a(sessionLayer);
+		layerE.a(sessionAreaLayer);
 		layerE.a(sessionsSet);
 
 		// Create the map state painter.
