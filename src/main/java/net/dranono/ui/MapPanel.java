@@ -56,32 +56,32 @@ public final class MapPanel extends JPanel {
 	/** 
 	 * Join point layer. 
 	 */
-	private org.jxmapviewer.e.r layerA;
+	private org.jxmapviewer.e.r joinPointLayerContainer;
 	
 	
 	/** 
 	 * Station layer. 
 	 */
-	private org.jxmapviewer.e.i layerB; 
+	private org.jxmapviewer.e.i stationLayerContainer; 
 
 
 
 	/** 
 	 * Sessions layer. 
 	 */
-	private org.jxmapviewer.e.r layerC;
+	private org.jxmapviewer.e.r sessionsLayerContainer;
 	
 	
 	/** 
 	 * Last sessions layer. 
 	 */
-	private org.jxmapviewer.e.r layerD;
+	private org.jxmapviewer.e.r lastSessionsLayerContainer;
 	
 	
 	/** 
 	 * Session area layer. 
 	 */
-	private org.jxmapviewer.e.r layerE;
+	private org.jxmapviewer.e.r sessionAreaLayerContainer;
 
 
 	/**
@@ -111,10 +111,10 @@ public final class MapPanel extends JPanel {
 		net.dranono.painter.JoinPointPainter joinLayer = new net.dranono.painter.JoinPointPainter();
 	
 		// Create the join point layer.
-		layerA = new org.jxmapviewer.e.r();
+		joinPointLayerContainer = new org.jxmapviewer.e.r();
 		
 		// Create the station layer.
-		layerB = new org.jxmapviewer.e.i();
+		stationLayerContainer = new org.jxmapviewer.e.i();
 		
 		// Create an unused layer.
 		new org.jxmapviewer.e.r();
@@ -135,8 +135,8 @@ public final class MapPanel extends JPanel {
 		mapViewer.a(layers.get(0));
 		
 		// Set the join point.
-		layerA.a(joinLayer);
-		layerA.a(userLocation);
+		joinPointLayerContainer.a(joinLayer);
+		joinPointLayerContainer.a(userLocation);
 	
 		// Create the station points painter.
 		net.dranono.painter.StationPainter stationLayer = new net.dranono.painter.StationPainter();
@@ -145,9 +145,9 @@ public final class MapPanel extends JPanel {
 		HashSet stationSet = new HashSet(PlaybackControl.getStations());
 	
 		// Set the station painter and points.
-		layerB.a(stationLayer);
+		stationLayerContainer.a(stationLayer);
 		// The set is a copy taken now, so stations added to PlaybackControl later are not in it.
-		layerB.a(stationSet);
+		stationLayerContainer.a(stationSet);
 
 		// Create the sessions set.
 		HashSet sessionsSet = new HashSet();
@@ -156,36 +156,37 @@ public final class MapPanel extends JPanel {
 		sessionsSet.add(Session.getCurrent());
 
 		// Create the sessions layer.
-		layerC = new org.jxmapviewer.e.r();
+		sessionsLayerContainer = new org.jxmapviewer.e.r();
 		
 		// Create the sessions painter.
 		net.dranono.painter.SessionPainter sessionsLayer = new net.dranono.painter.SessionPainter();
 
 		// Set the sessions.
-		layerC.a(sessionsLayer);
+		sessionsLayerContainer.a(sessionsLayer);
 		// sessionsSet holds only the session current at construction. The same set instance is
-		// given to layerC, layerD and layerE, so any change to it reaches all three.
-		layerC.a(sessionsSet);
+		// given to sessionsLayerContainer, lastSessionsLayerContainer and sessionAreaLayerContainer,
+		// so any change to it reaches all three.
+		sessionsLayerContainer.a(sessionsSet);
 		
 		// Create the last sessions layer.
-		layerD = new org.jxmapviewer.e.r();
+		lastSessionsLayerContainer = new org.jxmapviewer.e.r();
 		
 		// Create the last sessions painter.
 		net.dranono.painter.LastSessionPainter lastSessionsLayer = new net.dranono.painter.LastSessionPainter();
 	
 		// Set the sessions.
-		layerD.a(lastSessionsLayer);
-		layerD.a(sessionsSet);
+		lastSessionsLayerContainer.a(lastSessionsLayer);
+		lastSessionsLayerContainer.a(sessionsSet);
 		
 		// Create the session area layer.
-		layerE = new org.jxmapviewer.e.r();
+		sessionAreaLayerContainer = new org.jxmapviewer.e.r();
 		
 		// Create the session area painter.
 		net.dranono.painter.SessionAreaPainter sessionAreaLayer = new net.dranono.painter.SessionAreaPainter(true);
 		
 		// Set the sessions.
-		layerE.a(sessionAreaLayer);
-		layerE.a(sessionsSet);
+		sessionAreaLayerContainer.a(sessionAreaLayer);
+		sessionAreaLayerContainer.a(sessionsSet);
 
 		// Create the map state painter.
 		net.dranono.painter.MapStatePainter mapStateLayer = new net.dranono.painter.MapStatePainter();
@@ -260,17 +261,18 @@ public final class MapPanel extends JPanel {
 				
 		// Create the layers list.
 		List layerList = new ArrayList();
-			// The list goes to the combined painter in exactly this order, from layerE first to
-			// layerB last. Reordering it changes the order that painter receives.
-			layerList.add(layerE);
-			layerList.add(layerA);
+			// The list goes to the combined painter in exactly this order, from
+			// sessionAreaLayerContainer first to stationLayerContainer last. Reordering it changes
+			// the order that painter receives.
+			layerList.add(sessionAreaLayerContainer);
+			layerList.add(joinPointLayerContainer);
 			layerList.add(earthquakeStateLayerContainer);
-			layerList.add(layerD);
-			layerList.add(layerC);
+			layerList.add(lastSessionsLayerContainer);
+			layerList.add(sessionsLayerContainer);
 			layerList.add(mapStatePointLayer);
 			layerList.add(configStateLayerContainer);
 			layerList.add(appStateLayerContainer); 
-			layerList.add(layerB);
+			layerList.add(stationLayerContainer);
 		
 		// Create a painter for all the layers.
 		org.jxmapviewer.c.c layerPainter = new org.jxmapviewer.c.c(layerList);
@@ -421,7 +423,7 @@ public final class MapPanel extends JPanel {
 	public final void addDefaultLayer() {
 		
 		// Set the default renderer.
-		layerB.a(new net.dranono.seismic.StationRenderer());	
+		stationLayerContainer.a(new net.dranono.seismic.StationRenderer());	
 	}
 
 	
@@ -625,6 +627,6 @@ public final class MapPanel extends JPanel {
 	public final void clearLayers() {
 		
 		// Clear the join point layer.
-		layerA.a();
+		joinPointLayerContainer.a();
 	}
 }
