@@ -328,9 +328,9 @@ public final class MapPanel extends JPanel {
 	 * 
 	 * @param center New map center.
 	 * 
-	 * @param lastRotation Zoom change amount.
+	 * @param zoomChange Zoom change amount.
 	 */
-	public final void onZoomChanged(org.jxmapviewer.viewer.GeoPosition center, float lastRotation) {
+	public final void onZoomChanged(org.jxmapviewer.viewer.GeoPosition center, float zoomChange) {
 		
 		// Check if the map is not locked.
 		if(!AppSettings.getInstance().isMapLocked() && AppSettings.getInstance().getZoomBehavior() != 3) {
@@ -342,11 +342,7 @@ public final class MapPanel extends JPanel {
 				DataRefresher.onMapChanged();
 			
 			// Check if a session is not running and the amount is positive.
-			if(!Session.isActive() && lastRotation > 0) {
-				
-				// Create a set with the new center.
-				HashSet<org.jxmapviewer.viewer.GeoPosition> centerPoint = new HashSet(); 
-				centerPoint.add(center);			
+			if(!Session.isActive() && zoomChange > 0) {
 				
 				// Refresh all the layers.
 				refreshLayers();
