@@ -24,7 +24,7 @@ final class NeighborCalculator extends Thread {
 		PlaybackControl.neighborStatus.startTime = System.currentTimeMillis();
 		PlaybackControl.neighborStatus.computed = false;
 
-		List<ClusterPoint> itww0 = new ArrayList<ClusterPoint>(PlaybackControl.getStations().size() / 2);
+		List<ClusterPoint> points = new ArrayList<ClusterPoint>(PlaybackControl.getStations().size() / 2);
 
 		for (Station ss : PlaybackControl.getStations()) {
 			// Inactive stations get no cluster point and so no first-pass neighbors.
@@ -32,14 +32,14 @@ final class NeighborCalculator extends Thread {
 				continue;
 			}
 
-			itww0.add(new ClusterPoint(ss.getLongitude(), ss.getLatitude(), ss));
+			points.add(new ClusterPoint(ss.getLongitude(), ss.getLatitude(), ss));
 		}
-		Clusterer cluster2 = new Clusterer(itww0);
+		Clusterer clusterer = new Clusterer(points);
 		try {
 			// A clustering failure is reported and keeps the neighbor data as it was.
-			cluster2.cluster();
-		} catch (ClusteringException e2) {
-			e2.printStackTrace();
+			clusterer.cluster();
+		} catch (ClusteringException e) {
+			e.printStackTrace();
 			return;
 		}
 
@@ -51,19 +51,18 @@ final class NeighborCalculator extends Thread {
 			// to.
 			PlaybackControl.resetNeighbors();
 
-			List<Station> temp1 = PlaybackControl.getStations();
+			List<Station> stations = PlaybackControl.getStations();
 
-			ArrayList<org.jxmapviewer.e.c.a_2> clusterList = cluster2.getClusters();
+			ArrayList<org.jxmapviewer.e.c.a_2> clusterList = clusterer.getClusters();
 			for (org.jxmapviewer.e.c.a_2 cluster : clusterList) {
 
-				for (ClusterPoint itw0 : cluster.b()) {
-					Station s0 = itw0.getStation();
+				for (ClusterPoint point : cluster.b()) {
+					Station s0 = point.getStation();
 
 					// Every ordered pair is visited, so each link is made from both sides unless
 					// excludes says otherwise.
-					for (ClusterPoint itw1 : cluster.b()) {
-						ClusterPoint it1 = itw1;
-						Station s1 = it1.getStation();
+					for (ClusterPoint otherPoint : cluster.b()) {
+						Station s1 = otherPoint.getStation();
 						if (s0 == s1 || s0.excludes(s1)) {
 							continue;
 						}
@@ -92,7 +91,7 @@ final class NeighborCalculator extends Thread {
 					}
 				}
 			}
-			for (Station s : temp1) {
+			for (Station s : stations) {
 				List<Neighbor> nn = s.getNeighbors();
 				if (nn.isEmpty()) {
 					continue;
@@ -108,33 +107,33 @@ final class NeighborCalculator extends Thread {
 				// Second neighbors come from first-pass lists, which may include s itself. That
 				// case is filtered below.
 				for (Neighbor n : nn) {
-					for (Neighbor nn2 : n.station.getNeighbors()) {
-						s.getSecondNeighbors().add(nn2);
+					for (Neighbor secondNeighbor : n.station.getNeighbors()) {
+						s.getSecondNeighbors().add(secondNeighbor);
 					}
 				}
 			}
 
 			// Extended stations are the close stations of close stations within 200000, or 400000
 			// when the factor is 1.0, plus the direct close stations.
-			for (Station st0 : temp1) {
+			for (Station st0 : stations) {
 				Set<Station> su = st0.getCloseStations();
 				HashSet<Station> sublist = new HashSet<Station>();
 				if (su.isEmpty()) {
 					continue;
 				}
-				for (java.util.Iterator su0 = su.iterator(); su0.hasNext();) {
-					Station st1 = (Station) su0.next();
-					for (java.util.Iterator ssu0 = st1.getCloseStations()
-							.iterator(); ssu0.hasNext();) {
-						Station st2 = (Station) ssu0.next();
+				for (java.util.Iterator closeIter = su.iterator(); closeIter.hasNext();) {
+					Station st1 = (Station) closeIter.next();
+					for (java.util.Iterator secondIter = st1.getCloseStations()
+							.iterator(); secondIter.hasNext();) {
+						Station st2 = (Station) secondIter.next();
 						int maxdist = 200000;
 						if (st0.getNeighborFactor() == 1.0f) {
 							maxdist = 400000;
 						}
-						double d1 = org.jxmapviewer.d.b.a(st0.getLatitude(), st0.getLongitude(),
+						double d = org.jxmapviewer.d.b.a(st0.getLatitude(), st0.getLongitude(),
 								st2.getLatitude(), st2.getLongitude());
 						// The station itself is left out, but excludes is not consulted here.
-						if (d1 < maxdist && st2 != st0) {
+						if (d < maxdist && st2 != st0) {
 							sublist.add(st2);
 						}
 					}
@@ -144,7 +143,7 @@ final class NeighborCalculator extends Thread {
 				st0.getExtendedStations().addAll(st0.getCloseStations());
 			}
 
-			for (Station s : temp1) {
+			for (Station s : stations) {
 				int maxdist = 117000;
 				if (s.getNeighborFactor() == 1.0f) {
 					maxdist = 290000;
