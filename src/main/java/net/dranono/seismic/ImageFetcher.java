@@ -47,29 +47,29 @@ public final class ImageFetcher {
 	private InputStream in;
 	private SocketAddress address;
 
-	public ImageFetcher(String host0, int mode0) {
+	public ImageFetcher(String host, int mode) {
 		super();
 
-		this.host = host0;
-		this.mode = mode0;
+		this.host = host;
+		this.mode = mode;
 		final Properties systemSettings = System.getProperties();
 		// A proxy is used only when http.proxyHost is set and the mode is not 1.
 		useProxy = systemSettings.getProperty("http.proxyHost") != null;
-		if (mode0 == 1) {
+		if (mode == 1) {
 			useProxy = false;
 		}
 		try {
-			if (mode0 == 0) {
+			if (mode == 0) {
 				// Only mode 0 prepares a connection here. Other modes set one up on the first
 				// fetch.
-				openConnection2();
+				openConnection();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 
-	private void openConnection2() throws IOException {
+	private void openConnection() throws IOException {
 		Properties properties = System.getProperties();
 		URL url = new URL("http://" + this.host);
 		if (useProxy) {
@@ -104,10 +104,10 @@ public final class ImageFetcher {
 					// replaces this one and no streams are taken from it.
 					socket.connect(address, 2500);
 				} catch (SocketException e) {
-					openConnection2();
+					openConnection();
 				} catch (UnknownHostException e) {
 					System.err.println("Failed to connect to host");
-					openConnection2();
+					openConnection();
 				}
 				if (!socket.isConnected()) {
 					return;
@@ -156,16 +156,16 @@ public final class ImageFetcher {
 					header += "Host: " + this.host + "\r\n";
 					header += "Connection: keep-alive" + "\r\n";
 					header += "\r\n";
-					char[] head4 = new char[4];
-					String out1 = "";
+					char[] lastFour = new char[4];
+					String statusLine = "";
 					int status = 0;
 					boolean ok = false;
 					boolean stop = false;
-					boolean reset__ = false;
+					boolean reset = false;
 					if (!useProxy && (socket == null || (!useProxy && !socket.isConnected())) || out == null || in == null) {
 						// a fresh connection is only opened here; the request is sent on the next call
 						try {
-							openConnection2();
+							openConnection();
 							connect();
 							// Leaves the switch, so this call returns null.
 							break;
@@ -182,7 +182,7 @@ public final class ImageFetcher {
 							in.read();
 						}
 					} catch (IOException ioe) {
-						reset__ = true;
+						reset = true;
 					}
 
 					try {
@@ -192,21 +192,21 @@ public final class ImageFetcher {
 						// an exception triggers a single reconnect and resend.
 						i = in.read();
 						if (i == -1) {
-							reset__ = true;
+							reset = true;
 						}
 						else {
-							out1 += "" + (char) i;
+							statusLine += "" + (char) i;
 						}
 					} catch (SocketException ioe) {
-						reset__ = true;
+						reset = true;
 					} catch (IOException ioe) {
-						reset__ = true;
+						reset = true;
 					}
-					if (reset__) {
+					if (reset) {
 						if (this.socket == null || !this.socket.isClosed()) {
 							this.close();
 						}
-						openConnection2();
+						openConnection();
 						connect();
 						// After one reconnect there is no further retry.
 						if (!useProxy && !socket.isConnected()) {
@@ -222,10 +222,10 @@ public final class ImageFetcher {
 						while ((!stop) && (i = in.read()) != -1) {
 							if (i == 10 && !ok) {
 								ok = true;
-								if (out1.contains(" ")) {
-									String[] parts = out1.split(" ");
+								if (statusLine.contains(" ")) {
+									String[] parts = statusLine.split(" ");
 									try {
-										// out1 already holds the byte read above. For example,
+										// statusLine already holds the byte read above. For example,
 										// "HTTP/1.1 200 OK" gives parts[1] = "200".
 										status = Integer.parseInt(parts[1]);
 									} catch (NumberFormatException nfe) {
@@ -247,14 +247,14 @@ public final class ImageFetcher {
 
 							}
 							if (!ok) {
-								out1 += "" + (char) i;
+								statusLine += "" + (char) i;
 							} else {
-								head4[0] = head4[1];
-								head4[1] = head4[2];
-								head4[2] = head4[3];
-								head4[3] = (char) i;
-								// head4 holds the last four header bytes.
-								if (head4[3] == '\n' && head4[2] == '\r' && head4[1] == '\n' && head4[0] == '\r') {
+								lastFour[0] = lastFour[1];
+								lastFour[1] = lastFour[2];
+								lastFour[2] = lastFour[3];
+								lastFour[3] = (char) i;
+								// lastFour holds the last four header bytes.
+								if (lastFour[3] == '\n' && lastFour[2] == '\r' && lastFour[1] == '\n' && lastFour[0] == '\r') {
 									stop = true;
 								}
 							}
