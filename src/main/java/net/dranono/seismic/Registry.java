@@ -11,14 +11,14 @@ public final class Registry {
 	 * Visits each pending marker and then leaves pending empty.
 	 */
 	public static void clearAll() {
-		for (Object set0 : pending) {
-			Marker set = (Marker) set0;
-			Set set1 = null;
-			for (Object item0 : set1) {
-				Station item = (Station) item0;
-				item.setMarker((Marker) null);
+		for (Object entry : pending) {
+			Marker marker = (Marker) entry;
+			Set stations = null;
+			for (Object element : stations) {
+				Station station = (Station) element;
+				station.setMarker(null);
 			}
-			set1.clear();
+			stations.clear();
 		}
 		pending.clear();
 	}
