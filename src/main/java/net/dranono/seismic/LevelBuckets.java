@@ -44,9 +44,9 @@ public final class LevelBuckets {
 				// priority never demotes a name.
 				if (level >= priority) {
 					for (java.util.Iterator labelIter = current.iterator(); labelIter.hasNext();) {
-						Label label0 = (Label) labelIter.next();
+						Label existing = (Label) labelIter.next();
 						// already listed at this or a higher level
-						if (label0.text.equals(localname)) {
+						if (existing.text.equals(localname)) {
 							return;
 						}
 					}
@@ -63,8 +63,8 @@ public final class LevelBuckets {
 					// above 9 removes the name everywhere and adds nothing, and a negative
 					// priority never adds.
 					for (java.util.Iterator labelIter = current.iterator(); labelIter.hasNext() && removeIndex == -1; index++) {
-						Label label0 = (Label) labelIter.next();
-						if (label0.text.equals(localname)) {
+						Label existing = (Label) labelIter.next();
+						if (existing.text.equals(localname)) {
 							removeIndex = index;
 						}
 

@@ -13,10 +13,10 @@ public final class StationNameList {
 	 * A level of 0 is ignored, keeping the current level and names. Any other level discards the
 	 * collected names.
 	 */
-	public final void setLevel(int level1) {
-		if (level1 != 0) {
+	public final void setLevel(int level) {
+		if (level != 0) {
 			this.names.clear();
-			this.level = level1;
+			this.level = level;
 		}
 
 	}
@@ -32,15 +32,15 @@ public final class StationNameList {
 	 */
 	public final void addNames(HashSet stations) {
 
-		for (Object station0 : stations) {
-			Station station = (Station) station0;
+		for (Object element : stations) {
+			Station station = (Station) element;
 
 			if (station.getLevel() == this.level) {
 				String name = net.dranono.text.Localizer.translate(station.getName(),
 						net.dranono.app.AppSettings.getInstance().getLanguage());
 				boolean add = true;
-				for (Object name0 : this.names) {
-					String n = (String) name0;
+				for (Object existing : this.names) {
+					String n = (String) existing;
 					if (n.equalsIgnoreCase(name)) {
 						add = false;
 						break;
