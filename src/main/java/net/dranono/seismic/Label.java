@@ -4,9 +4,9 @@ public final class Label {
 	String text;
 
 	/**
-	 * Only the text is kept, and priority0 is not stored.
+	 * Only the text is kept, and priority is not stored.
 	 */
-	public Label(String localname, int priority0) {
+	public Label(String localname, int priority) {
 		this.text = localname;
 
 	}
