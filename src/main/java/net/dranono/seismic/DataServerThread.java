@@ -11,9 +11,9 @@ final class DataServerThread extends Thread {
 
 	private DataServer owner;
 
-	DataServerThread(DataServer server0) {
+	DataServerThread(DataServer server) {
 		super();
-		owner = server0;
+		owner = server;
 	}
 
 	@Override
@@ -59,16 +59,16 @@ final class DataServerThread extends Thread {
 								// Stations with an id of 1 or lower are left out of the record.
 								if (st.getId() > 1) {
 									dos.writeFloat(st.getIntensity());
-									int i = 0;
+									int state = 0;
 									// The state is 0 when inactive or muted, 1 when active, and 3
 									// when active with a level above 0 or triggered.
 									if (st.isActive() && !st.isMuted()) {
-										i = 1;
+										state = 1;
 										if (st.getLevel() > 0 || st.isTriggered()) {
-											i = 3;
+											state = 3;
 										}
 									}
-									dos.writeInt(i);
+									dos.writeInt(state);
 								}
 							}
 							dos.flush();
