@@ -18,13 +18,13 @@ public final class ColorScale {
 		InputStream stream = Thread.currentThread().getContextClassLoader().getResourceAsStream("dataScale.bin");
 		try {
 			// 279 RGB triples
-			byte[] ascii = new byte[279 * 3];
-			stream.read(ascii);
+			byte[] rgb = new byte[279 * 3];
+			stream.read(rgb);
 			for (int i = 0; i < 279; i++) {
 				for (int j = 0; j < 3; j++) {
 					// Bytes are stored signed and turned back into 0..255 with Byte.toUnsignedInt
 					// when a Color is built.
-					this.colors[i][j] = ascii[i * 3 + j];
+					this.colors[i][j] = rgb[i * 3 + j];
 				}
 			}
 		} catch (IOException e) {
