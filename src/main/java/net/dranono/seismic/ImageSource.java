@@ -22,23 +22,23 @@ public final class ImageSource {
 	public static String imagePath(Date date, int zone, MapType mt) {
 		final SimpleDateFormat dfi = new SimpleDateFormat("yyyyMMdd");
 		final SimpleDateFormat dti = new SimpleDateFormat("yyyyMMddHHmmss");
-		String path_ = "";
+		String path = "";
 
 		if (zone == 0 || zone == 1) {
 			// Zones 0 and 1 give
 			// "/data/map_img/RealTimeImg/<path>/yyyyMMdd/yyyyMMddHHmmss.<path>.gif".
-			path_ = "/data/map_img/RealTimeImg/" + paths[mt.ordinal()] + "/";
-			path_ += dfi.format(date) + "/";
-			path_ += dti.format(date) + "." + paths[mt.ordinal()] + ".gif";
+			path = "/data/map_img/RealTimeImg/" + paths[mt.ordinal()] + "/";
+			path += dfi.format(date) + "/";
+			path += dti.format(date) + "." + paths[mt.ordinal()] + ".gif";
 		}
 
 		if (zone == 2) {
-			path_ = "/" + paths[mt.ordinal()] + "/";
-			path_ += dti.format(date);
+			path = "/" + paths[mt.ordinal()] + "/";
+			path += dti.format(date);
 		}
 
 		// Any zone other than 0, 1 or 2 yields an empty path.
-		return path_;
+		return path;
 	}
 
 	public static String hostName(int img) {

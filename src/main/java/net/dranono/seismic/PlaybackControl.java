@@ -327,23 +327,23 @@ public final class PlaybackControl {
 	}
 
 	/** Sets the view mode. */
-	public static void setMode(int mode0) {
-		mode = mode0;
+	public static void setMode(int mode) {
+		PlaybackControl.mode = mode;
 	}
 
 	/**
 	 * Shows preview 1 (weak) or 2 (strong): every station at one sample level on the maps and in
 	 * the side panel, with the readings, the data server and the alert left to the live images.
 	 *
-	 * @param preview0 1 or 2, or -1 for none.
+	 * @param previewNumber 1 or 2, or -1 for none.
 	 */
-	public static void setPreview(int preview0) {
+	public static void setPreview(int previewNumber) {
 		Map<Station, Station> sample = null;
-		if (preview0 > 0) {
+		if (previewNumber > 0) {
 			sample = new HashMap<Station, Station>();
 			for (Station s : stations) {
 				Station copy = new Station(s.getId(), s.getName(), s.getLatitude(), s.getLongitude(), s.getX(), s.getY());
-				copy.setReading(PREVIEW_INTENSITIES[preview0 - 1]);
+				copy.setReading(PREVIEW_INTENSITIES[previewNumber - 1]);
 				sample.put(s, copy);
 			}
 		}
