@@ -93,13 +93,13 @@ public final class OptionsPanel extends JPanel {
 		detailCheck.addActionListener(new DetailListener(this));
 		windowRow.add(detailCheck);
 		trayIconCheckBox = new JCheckBox(LocalizedText.get("trayIcon"), settings.isTrayIcon());
-		trayIconCheckBox.addActionListener(new GeneralBoxListener(this));
+		trayIconCheckBox.addActionListener(new TrayIconListener(this));
 		windowRow.add(trayIconCheckBox);
 		startMinimizedCheckBox = new JCheckBox(LocalizedText.get("startMinimized"), settings.isStartMinimized());
-		startMinimizedCheckBox.addActionListener(new GeneralToggleListener(this));
+		startMinimizedCheckBox.addActionListener(new StartMinimizedListener(this));
 		windowRow.add(startMinimizedCheckBox);
 		alwaysOnTopCheckBox = new JCheckBox(LocalizedText.get("alwaysOnTop"), settings.isAlwaysOnTop());
-		alwaysOnTopCheckBox.addActionListener(new ToggleLListener(this));
+		alwaysOnTopCheckBox.addActionListener(new AlwaysOnTopListener(this));
 		windowRow.add(alwaysOnTopCheckBox);
 
 		JPanel screenRow = row(windowGroup);
@@ -147,7 +147,7 @@ public final class OptionsPanel extends JPanel {
 		JPanel otherGroup = group(contentPanel);
 		JPanel otherRow = row(otherGroup);
 		JCheckBox autoUpdateCheckBox = new JCheckBox(LocalizedText.get("autoUpdate"), settings.isAutoUpdateCheck());
-		autoUpdateCheckBox.addActionListener(new CheckBoxListener(this, autoUpdateCheckBox));
+		autoUpdateCheckBox.addActionListener(new AutoUpdateListener(this, autoUpdateCheckBox));
 		otherRow.add(autoUpdateCheckBox);
 		JButton updateButton = new JButton(LocalizedText.get("updatePage"));
 		updateButton.addActionListener(new UpdateLinkListener(this));

@@ -10,9 +10,9 @@ import net.dranono.app.AppSettings;
 /**
  * Writes the auto-update check flag from the given box into current settings.
  */
-final class CheckBoxListener implements ActionListener {
+final class AutoUpdateListener implements ActionListener {
 
-	CheckBoxListener(OptionsPanel optionsPanel, JCheckBox checkBox) {
+	AutoUpdateListener(OptionsPanel optionsPanel, JCheckBox checkBox) {
 		
 		this.checkBox = checkBox;
 	}

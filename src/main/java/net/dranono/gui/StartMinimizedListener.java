@@ -9,9 +9,9 @@ import net.dranono.app.AppSettings;
  * Writes straight to the current settings. Save keeps it; Cancel or close replaces it with
  * savedSettings.
  */
-final class GeneralToggleListener implements ActionListener {
+final class StartMinimizedListener implements ActionListener {
 
-	GeneralToggleListener(OptionsPanel optionsPanel) {
+	StartMinimizedListener(OptionsPanel optionsPanel) {
 		
 		generalPanel = optionsPanel;
 	}

@@ -8,9 +8,9 @@ import net.dranono.app.AppSettings;
 /**
  * Stores the always-on-top flag directly in current settings; Cancel or close reverts it.
  */
-final class ToggleLListener implements ActionListener {
+final class AlwaysOnTopListener implements ActionListener {
 
-	ToggleLListener(OptionsPanel optionsPanel) {
+	AlwaysOnTopListener(OptionsPanel optionsPanel) {
 		
 		generalPanel = optionsPanel;
 	}

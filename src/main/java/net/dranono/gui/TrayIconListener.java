@@ -8,9 +8,9 @@ import net.dranono.app.AppSettings;
 /**
  * Stores the tray icon flag directly in current settings. Cancel or close reverts it.
  */
-final class GeneralBoxListener implements ActionListener {
+final class TrayIconListener implements ActionListener {
 
-	GeneralBoxListener(OptionsPanel optionsPanel) {
+	TrayIconListener(OptionsPanel optionsPanel) {
 		
 		generalPanel = optionsPanel;
 	}
