@@ -71,9 +71,9 @@ public final class OptionsPanel extends JPanel {
 		JRadioButton mode0 = new JRadioButton(LocalizedText.get("mode0"), settings.getSourceMode() == 0);
 		JRadioButton mode1 = new JRadioButton(LocalizedText.get("mode1"), settings.getSourceMode() == 1);
 		JRadioButton mode2 = new JRadioButton(LocalizedText.get("mode2"), settings.getSourceMode() == 2);
-		mode0.addActionListener(new Option0Listener(this));
-		mode1.addActionListener(new Option1Listener(this));
-		mode2.addActionListener(new Option2Listener(this));
+		mode0.addActionListener(new SourceMode0Listener(this));
+		mode1.addActionListener(new SourceMode1Listener(this));
+		mode2.addActionListener(new SourceMode2Listener(this));
 		modeGroup.add(mode0);
 		modeGroup.add(mode1);
 		modeGroup.add(mode2);
@@ -81,7 +81,7 @@ public final class OptionsPanel extends JPanel {
 		modeRow.add(mode1);
 		modeRow.add(mode2);
 		sourceOptionCheck = new JCheckBox(LocalizedText.get("sourceOption"), settings.isSourceOption());
-		// Mode 0 keeps the option on and locked, as Option0Listener leaves it.
+		// Mode 0 keeps the option on and locked, as SourceMode0Listener leaves it.
 		sourceOptionCheck.setEnabled(settings.getSourceMode() != 0);
 		sourceOptionCheck.addActionListener(new SourceOptionListener(this));
 		modeRow.add(sourceOptionCheck);

@@ -9,7 +9,7 @@ import net.dranono.ui.DataRefresher;
 /**
  * ラジオボタンへのActionListener<br>
  */
-final class Option0Listener implements ActionListener {
+final class SourceMode2Listener implements ActionListener {
 	
 	
 	/**
@@ -20,29 +20,25 @@ final class Option0Listener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param optionsPanel 親のインスタンス
 	 */
-	Option0Listener(OptionsPanel obj) {
-		owner = obj;
+	SourceMode2Listener(OptionsPanel optionsPanel) {
+		owner = optionsPanel;
 	}
 	
 	
 	/**
-	 * モード0のラジオボタンのアクションリスナ<br>
-	 * 連動するチェックボックスはオンに固定する
+	 * モード2のラジオボタンのアクションリスナ
 	 * @param e アクションイベント
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		// The mode is stored before refresh, so the refresh sees the new mode.
-		AppSettings.getInstance().setSourceMode(0);
+		AppSettings.getInstance().setSourceMode(2);
 		
 		DataRefresher.refresh();
 		
-		// Mode 0 forces the option on in both the setting and the checkbox, then locks the
-		// checkbox.
-		AppSettings.getInstance().setSourceOption(true);
-		owner.sourceOptionCheck.setSelected(true);
-		owner.sourceOptionCheck.setEnabled(false);
+		// This unlocks the checkbox that mode 0 locked. Its current value is kept.
+		owner.sourceOptionCheck.setEnabled(true);
 	}
 }

@@ -9,7 +9,7 @@ import net.dranono.ui.DataRefresher;
 /**
  * ラジオボタンへのActionListener<br>
  */
-final class Option2Listener implements ActionListener {
+final class SourceMode1Listener implements ActionListener {
 	
 	
 	/**
@@ -20,21 +20,21 @@ final class Option2Listener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param optionsPanel 親のインスタンス
 	 */
-	Option2Listener(OptionsPanel obj) {
-		owner = obj;
+	SourceMode1Listener(OptionsPanel optionsPanel) {
+		owner = optionsPanel;
 	}
 	
 	
 	/**
-	 * モード2のラジオボタンのアクションリスナ
+	 * モード1のラジオボタンのアクションリスナ
 	 * @param e アクションイベント
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		// The mode is stored before refresh, so the refresh sees the new mode.
-		AppSettings.getInstance().setSourceMode(2);
+		AppSettings.getInstance().setSourceMode(1);
 		
 		DataRefresher.refresh();
 		
