@@ -59,10 +59,10 @@ public final class OptionsPanel extends JPanel {
 				ImageSource.hostName(2) });
 		dataSourceComboBox.setSelectedIndex(settings.getDataSource());
 		// Attached after the initial selection, so building the tab does not reconnect.
-		dataSourceComboBox.addActionListener(new ComboIndexListener(this));
+		dataSourceComboBox.addActionListener(new DataSourceListener(this));
 		sourceRow.add(dataSourceComboBox);
 		JButton reconnectButton = new JButton(LocalizedText.get("reconnect"));
-		reconnectButton.addActionListener(new ResetAppListener(this));
+		reconnectButton.addActionListener(new ReconnectListener(this));
 		sourceRow.add(reconnectButton);
 
 		JPanel modeRow = row(sourceGroup);
@@ -104,7 +104,7 @@ public final class OptionsPanel extends JPanel {
 
 		JPanel screenRow = row(windowGroup);
 		mapLabelsCheckBox = new JCheckBox(LocalizedText.get("mapLabels"), settings.isMapLabels());
-		mapLabelsCheckBox.addActionListener(new MapToggleListener(this));
+		mapLabelsCheckBox.addActionListener(new MapLabelsListener(this));
 		screenRow.add(mapLabelsCheckBox);
 		wakeScreenCheckBox = new JCheckBox(LocalizedText.get("wakeScreen"), settings.isWakeScreen());
 		// Only the working settings change here; Save decides whether the current settings follow.
@@ -120,7 +120,7 @@ public final class OptionsPanel extends JPanel {
 		// Index i stands for the stored scale i + 1.
 		JComboBox<String> scaleComboBox = new JComboBox<>(new String[] { "x1", "x2", "x3" });
 		scaleComboBox.setSelectedIndex(settings.getScale() - 1);
-		scaleComboBox.addActionListener(new ComboSelectListener(this, scaleComboBox));
+		scaleComboBox.addActionListener(new ScaleListener(this, scaleComboBox));
 		lookRow.add(scaleComboBox);
 		lookRow.add(new JLabel(LocalizedText.get("opacity")));
 		int percent = Math.round(settings.getOpacity() * 100);
@@ -129,7 +129,7 @@ public final class OptionsPanel extends JPanel {
 		JLabel opacityLabel = new JLabel(percent + "%");
 		opacityLabel.setPreferredSize(new Dimension(40, 20));
 		// Attached after the initial value, so building the tab does not store it again.
-		opacitySlider.addChangeListener(new PercentSliderListener(this, opacityLabel));
+		opacitySlider.addChangeListener(new OpacitySliderListener(this, opacityLabel));
 		lookRow.add(opacitySlider);
 		lookRow.add(opacityLabel);
 		lookRow.add(new JLabel(LocalizedText.get("theme")));
@@ -153,7 +153,7 @@ public final class OptionsPanel extends JPanel {
 		updateButton.addActionListener(new UpdateLinkListener(this));
 		otherRow.add(updateButton);
 		JButton soundButton = new JButton(LocalizedText.get("testSound"));
-		soundButton.addActionListener(new ResetListener(this));
+		soundButton.addActionListener(new TestSoundListener(this));
 		otherRow.add(soundButton);
 
 		// In the north of a holder, so the groups keep their preferred heights.
@@ -206,7 +206,7 @@ public final class OptionsPanel extends JPanel {
 	 */
 	final ScreenWake handler;
 	/**
-	 * The settings window, whose map tab MapToggleListener refreshes.
+	 * The settings window, whose map tab MapLabelsListener refreshes.
 	 */
 	final SettingsFrame frame;
 	private final JCheckBox wakeScreenCheckBox;

@@ -11,9 +11,9 @@ import net.dranono.service.QuakeService;
  * The data source is stored as the combo index, so option order must match stored values. The
  * service reconnects at once unless replaying.
  */
-final class ComboIndexListener implements ActionListener {
+final class DataSourceListener implements ActionListener {
 
-	ComboIndexListener(OptionsPanel optionsPanel) {
+	DataSourceListener(OptionsPanel optionsPanel) {
 		
 		generalPanel = optionsPanel;
 	}

@@ -12,9 +12,9 @@ import net.dranono.ui.DataRefresher;
  * Drag events are skipped; only the released value is applied. For example, 75 gives 0.75f for
  * both opacities and the label "75%".
  */
-final class PercentSliderListener implements ChangeListener {
+final class OpacitySliderListener implements ChangeListener {
 
-	PercentSliderListener(OptionsPanel optionsPanel, JLabel label) {
+	OpacitySliderListener(OptionsPanel optionsPanel, JLabel label) {
 		this.label = label;
 		
 	}
@@ -24,13 +24,13 @@ final class PercentSliderListener implements ChangeListener {
 		JSlider slider = (JSlider) e.getSource();
 
 		int value;
-		float alert;
+		float opacity;
 		
 		if (!slider.getValueIsAdjusting()) {
 			value = slider.getValue();
-			alert = value / 100f;
-			AppSettings.getCurrent().setOpacity(alert);
-			AppSettings.getCurrent().setInfoOpacity(alert);
+			opacity = value / 100f;
+			AppSettings.getCurrent().setOpacity(opacity);
+			AppSettings.getCurrent().setInfoOpacity(opacity);
 			DataRefresher.refreshOpacity();
 			DataRefresher.refreshInfoOpacity();
 			label.setText(value + "%");

@@ -8,9 +8,9 @@ import net.dranono.app.AppSettings;
 /**
  * Stores the map-label flag, then redraws the map right away so the change shows.
  */
-final class MapToggleListener implements ActionListener {
+final class MapLabelsListener implements ActionListener {
 
-	MapToggleListener(OptionsPanel optionsPanel) {
+	MapLabelsListener(OptionsPanel optionsPanel) {
 		
 		generalPanel = optionsPanel;
 	}

@@ -8,9 +8,9 @@ import net.dranono.app.Playback;
 /**
  * Only calls Playback.play with 4; it changes no setting.
  */
-final class ResetListener implements ActionListener {
+final class TestSoundListener implements ActionListener {
 
-	ResetListener(OptionsPanel optionsPanel) {
+	TestSoundListener(OptionsPanel optionsPanel) {
 		
 	}
 

@@ -8,14 +8,14 @@ import net.dranono.app.NetworkControl;
 /**
  * 初期化ボタンのActionListener<br>
  */
-final class ResetAppListener implements ActionListener {
+final class ReconnectListener implements ActionListener {
 	
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param optionsPanel 親のインスタンス
 	 */
-	ResetAppListener(OptionsPanel obj) {
+	ReconnectListener(OptionsPanel optionsPanel) {
 		
 	}
 	

@@ -10,9 +10,9 @@ import net.dranono.app.AppSettings;
 /**
  * Stores the scale from the combo position, for example index 2 is stored as 3.
  */
-final class ComboSelectListener implements ActionListener {
+final class ScaleListener implements ActionListener {
 
-	ComboSelectListener(OptionsPanel optionsPanel, JComboBox combo) {
+	ScaleListener(OptionsPanel optionsPanel, JComboBox combo) {
 		
 		this.combo = combo;
 	}
