@@ -48,20 +48,20 @@ public final class SettingsPanel extends JPanel {
 		JPanel alertGroup = OptionsPanel.group(contentPanel);
 		JPanel alertRow = OptionsPanel.row(alertGroup);
 		shakingAlertCheckBox.setSelected(AppSettings.getInstance().isShakingAlert());
-		shakingAlertCheckBox.addActionListener(new ShakingBoxListener(this));
+		shakingAlertCheckBox.addActionListener(new ShakingAlertListener(this));
 		alertRow.add(shakingAlertCheckBox);
 		shakingSoundCheckBox.setSelected(AppSettings.getInstance().isShakingSound());
-		shakingSoundCheckBox.addActionListener(new ShakingCheckListener(this));
+		shakingSoundCheckBox.addActionListener(new ShakingSoundListener(this));
 		alertRow.add(shakingSoundCheckBox);
 		shakingNotificationCheckBox.setSelected(AppSettings.getInstance().isShakingNotification());
-		shakingNotificationCheckBox.addActionListener(new ShakingOptionListener(this));
+		shakingNotificationCheckBox.addActionListener(new ShakingNotificationListener(this));
 		alertRow.add(shakingNotificationCheckBox);
 		alertRow.add(alertLevelLabel);
 		// The combo boxes get their listeners after the initial selection, so building the tab
 		// stores nothing.
 		alertLevelComboBox = new JComboBox<>(LocalizedText.getArray("alertLevels"));
 		alertLevelComboBox.setSelectedIndex(AppSettings.getInstance().getAlertLevel());
-		alertLevelComboBox.addActionListener(new ShakingComboListener(this));
+		alertLevelComboBox.addActionListener(new AlertLevelListener(this));
 		alertRow.add(alertLevelComboBox);
 
 		JPanel previewRow = OptionsPanel.row(alertGroup);
@@ -93,10 +93,10 @@ public final class SettingsPanel extends JPanel {
 		JPanel displayGroup = OptionsPanel.group(contentPanel);
 		JPanel displayRow = OptionsPanel.row(displayGroup);
 		stationsCheckBox.setSelected(AppSettings.getInstance().isShowStations());
-		stationsCheckBox.addActionListener(new ShakingToggleListener(this));
+		stationsCheckBox.addActionListener(new ShowStationsListener(this));
 		displayRow.add(stationsCheckBox);
 		focusCheckBox.setSelected(AppSettings.getInstance().isFocusOnShaking());
-		focusCheckBox.addActionListener(new TimeShiftToggleListener(this));
+		focusCheckBox.addActionListener(new FocusOnShakingListener(this));
 		displayRow.add(focusCheckBox);
 		displayRow.add(colorSchemeLabel);
 		colorSchemeBox = new JComboBox<>(LocalizedText.getArray("colorSchemes"));

@@ -8,9 +8,9 @@ import net.dranono.app.AppSettings;
 /**
  * Stores the shaking notification flag in current settings; Cancel or close reverts it.
  */
-final class ShakingOptionListener implements ActionListener {
+final class ShakingNotificationListener implements ActionListener {
 
-	ShakingOptionListener(SettingsPanel settingsPanel) {
+	ShakingNotificationListener(SettingsPanel settingsPanel) {
 		
 		shakingPanel = settingsPanel;
 	}

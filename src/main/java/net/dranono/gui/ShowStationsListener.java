@@ -8,9 +8,9 @@ import net.dranono.app.AppSettings;
 /**
  * Stores the station display flag directly in current settings; Cancel or close reverts it.
  */
-final class ShakingToggleListener implements ActionListener {
+final class ShowStationsListener implements ActionListener {
 
-	ShakingToggleListener(SettingsPanel settingsPanel) {
+	ShowStationsListener(SettingsPanel settingsPanel) {
 		
 		shakingPanel = settingsPanel;
 	}

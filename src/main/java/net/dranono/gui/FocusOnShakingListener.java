@@ -8,9 +8,9 @@ import net.dranono.app.AppSettings;
 /**
  * Stores the focus-on-shaking flag from the shaking panel's checkbox in current settings.
  */
-final class TimeShiftToggleListener implements ActionListener {
+final class FocusOnShakingListener implements ActionListener {
 
-	TimeShiftToggleListener(SettingsPanel settingsPanel) {
+	FocusOnShakingListener(SettingsPanel settingsPanel) {
 		
 		shakingPanel = settingsPanel;
 	}

@@ -8,9 +8,9 @@ import net.dranono.app.AppSettings;
 /**
  * The alert level is stored as the combo index, so option order must match the stored levels.
  */
-final class ShakingComboListener implements ActionListener {
+final class AlertLevelListener implements ActionListener {
 
-	ShakingComboListener(SettingsPanel settingsPanel) {
+	AlertLevelListener(SettingsPanel settingsPanel) {
 		
 		shakingPanel = settingsPanel;
 	}

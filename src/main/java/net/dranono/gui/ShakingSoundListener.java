@@ -8,9 +8,9 @@ import net.dranono.app.AppSettings;
 /**
  * Stores the shaking sound flag directly in current settings; Cancel or close reverts it.
  */
-final class ShakingCheckListener implements ActionListener {
+final class ShakingSoundListener implements ActionListener {
 
-	ShakingCheckListener(SettingsPanel settingsPanel) {
+	ShakingSoundListener(SettingsPanel settingsPanel) {
 		
 		shakingPanel = settingsPanel;
 	}

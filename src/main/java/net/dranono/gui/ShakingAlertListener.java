@@ -8,9 +8,9 @@ import net.dranono.app.AppSettings;
 /**
  * Stores the shaking alert flag directly in current settings; Cancel or close reverts it.
  */
-final class ShakingBoxListener implements ActionListener {
+final class ShakingAlertListener implements ActionListener {
 
-	ShakingBoxListener(SettingsPanel settingsPanel) {
+	ShakingAlertListener(SettingsPanel settingsPanel) {
 		
 		shakingPanel = settingsPanel;
 	}
