@@ -80,14 +80,14 @@ public final class SettingsPanel extends JPanel {
 		JPanel rangeGroup = OptionsPanel.group(contentPanel);
 		JLabel distanceValue = new JLabel();
 		rangeRow(rangeGroup, distanceLabel, AppSettings.getInstance().getDistanceRange(), distanceValue,
-				new DistanceSliderListener2(this, distanceValue), distanceToggle);
-		distanceToggle.addActionListener(new ToggleListener(this));
+				new DistanceRangeSliderListener(this, distanceValue), distanceToggle);
+		distanceToggle.addActionListener(new DistanceToggleListener(this));
 		JLabel offsetValue = new JLabel();
 		rangeRow(rangeGroup, offsetLabel, AppSettings.getInstance().getOffsetDistance(), offsetValue,
 				new OffsetSliderListener(this, offsetValue), offsetToggle);
 		JLabel extraValue = new JLabel();
 		rangeRow(rangeGroup, extraLabel, AppSettings.getInstance().getAlertRadius(), extraValue,
-				new DistanceSliderListener(this, extraValue), extraToggle);
+				new AlertRadiusSliderListener(this, extraValue), extraToggle);
 
 		//======== display ========
 		JPanel displayGroup = OptionsPanel.group(contentPanel);

@@ -18,7 +18,7 @@ final class TabChangeListener implements ChangeListener {
 	public final void stateChanged(ChangeEvent event) {
 		if (event.getSource() instanceof JTabbedPane) {
 			JTabbedPane sourceTabbedPane = (JTabbedPane) event.getSource();
-			// Leaving any tab but index 4 (Shaking) sets mode -1, the same value ToggleListener uses
+			// Leaving any tab but index 4 (Shaking) sets mode -1, as DistanceToggleListener does
 			// when its toggle is cleared. On index 4, the Live button is resynced.
 			if (sourceTabbedPane.getSelectedIndex() != 4) {
 				PlaybackControl.setMode(-1);

@@ -12,9 +12,9 @@ import net.dranono.ui.DataRefresher;
  * Only the released slider value is used. It sets both the alert and display radius, for example
  * 20 gives 100 km.
  */
-final class DistanceSliderListener implements ChangeListener {
+final class AlertRadiusSliderListener implements ChangeListener {
 
-	DistanceSliderListener(SettingsPanel settingsPanel, JLabel label) {
+	AlertRadiusSliderListener(SettingsPanel settingsPanel, JLabel label) {
 		
 		shakingPanel = settingsPanel;
 		this.label = label;
@@ -25,14 +25,14 @@ final class DistanceSliderListener implements ChangeListener {
 		JSlider slider = (JSlider) e.getSource();
 
 		int value;
-		float alert;
+		float radius;
 		
 		if (!slider.getValueIsAdjusting()) {
 			value = slider.getValue();
 			// Each slider step is 5 km.
-			alert = value * 5;
-			AppSettings.getCurrent().setAlertRadius(alert);
-			AppSettings.getCurrent().setDisplayRadius(alert);
+			radius = value * 5;
+			AppSettings.getCurrent().setAlertRadius(radius);
+			AppSettings.getCurrent().setDisplayRadius(radius);
 			label.setText(Math.round(AppSettings.getCurrent().getAlertRadius()) + " km");
 			
 			// Shaking is redrawn only while the second preview is selected.

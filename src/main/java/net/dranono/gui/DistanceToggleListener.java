@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 import net.dranono.seismic.PlaybackControl;
 import net.dranono.ui.DataRefresher;
 
-final class ToggleListener implements ActionListener {
+final class DistanceToggleListener implements ActionListener {
 	
 	private SettingsPanel panel;
 	
-	ToggleListener(SettingsPanel panel) {
+	DistanceToggleListener(SettingsPanel panel) {
 		this.panel = panel;
 	}
 

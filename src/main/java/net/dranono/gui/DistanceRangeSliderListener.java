@@ -8,12 +8,12 @@ import javax.swing.event.ChangeListener;
 import net.dranono.app.AppSettings;
 import net.dranono.ui.DataRefresher;
 
-final class DistanceSliderListener2 implements ChangeListener {
+final class DistanceRangeSliderListener implements ChangeListener {
 	
 	private SettingsPanel panel;
     private final JLabel valueLabel;
 
-    DistanceSliderListener2(SettingsPanel panel, JLabel valueLabel) {
+    DistanceRangeSliderListener(SettingsPanel panel, JLabel valueLabel) {
     	this.panel = panel;
     	this.valueLabel = valueLabel;
     }
@@ -24,11 +24,11 @@ final class DistanceSliderListener2 implements ChangeListener {
 
 		// Acts only once a drag ends, so intermediate values are never stored.
 		if (!slider.getValueIsAdjusting()) {
-			int offset = slider.getValue();
+			int step = slider.getValue();
 
 			// one slider step is 5 km
-			float multipliedOffset = offset * 5;
-			AppSettings.getInstance().setDistanceRange(multipliedOffset);
+			float distance = step * 5;
+			AppSettings.getInstance().setDistanceRange(distance);
 			// The label shows the stored value read back and rounded. For example, step 12 shows
 			// 60 km.
 			valueLabel.setText(Math.round(AppSettings.getInstance().getDistanceRange()) + " km");
