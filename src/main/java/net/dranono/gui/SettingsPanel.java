@@ -68,7 +68,7 @@ public final class SettingsPanel extends JPanel {
 		previewRow.add(previewLabel);
 		// The default preview plays the alert sample; the other two show previews 1 and 2 on the
 		// map and unselect the rest.
-		defaultPreviewButton.addActionListener(new ShakingResetListener(this));
+		defaultPreviewButton.addActionListener(new ShakingDefaultListener(this));
 		previewRow.add(defaultPreviewButton);
 		firstPreviewButton.addActionListener(new ShakingFirstListener(this));
 		previewRow.add(firstPreviewButton);
@@ -139,9 +139,9 @@ public final class SettingsPanel extends JPanel {
 		//======== sound ========
 		JPanel soundRow = OptionsPanel.row(OptionsPanel.group(contentPanel));
 		soundRow.add(soundLabel);
-		sampleButton.addActionListener(new EasterEggListener(this));
+		sampleButton.addActionListener(new SampleSoundListener(this));
 		soundRow.add(sampleButton);
-		stopButton.addActionListener(new StopListener2(this));
+		stopButton.addActionListener(new StopSoundListener(this));
 		soundRow.add(stopButton);
 		resumeButton.addActionListener(new ResumeListener(this));
 		soundRow.add(resumeButton);
@@ -279,7 +279,7 @@ public final class SettingsPanel extends JPanel {
 	JCheckBox stationsCheckBox = new JCheckBox();
 	JCheckBox focusCheckBox = new JCheckBox();
 	/**
-	 * Clicks on the sample button and the time of the first, counted by EasterEggListener.
+	 * Clicks on the sample button and the time of the first, counted by SampleSoundListener.
 	 */
 	int clickCount;
 	long lastClickTime;

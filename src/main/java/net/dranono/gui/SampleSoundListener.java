@@ -10,11 +10,14 @@ import javax.swing.JOptionPane;
 import net.dranono.app.AppSettings;
 import net.dranono.app.Playback;
 
-final class EasterEggListener implements ActionListener {
+/**
+ * Plays the sample sound on each click; ten clicks within five seconds also show a greeting.
+ */
+final class SampleSoundListener implements ActionListener {
 
 	private SettingsPanel panel;
 
-    EasterEggListener(SettingsPanel panel) {
+    SampleSoundListener(SettingsPanel panel) {
     	this.panel = panel;
     }
 

@@ -8,9 +8,9 @@ import net.dranono.app.Playback;
 /**
  * Only plays the sample through Playback; it changes no setting.
  */
-final class ShakingResetListener implements ActionListener {
+final class ShakingDefaultListener implements ActionListener {
 
-	ShakingResetListener(SettingsPanel settingsPanel) {
+	ShakingDefaultListener(SettingsPanel settingsPanel) {
 		
 	}
 

@@ -8,9 +8,9 @@ import net.dranono.app.Playback;
 /**
  * Button handler that calls Playback.stop and keeps no panel reference.
  */
-final class StopListener2 implements ActionListener {
+final class StopSoundListener implements ActionListener {
 
-	StopListener2(SettingsPanel panel) {
+	StopSoundListener(SettingsPanel panel) {
 	}
 
 	@Override
