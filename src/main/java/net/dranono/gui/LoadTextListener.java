@@ -11,12 +11,12 @@ import net.dranono.service.QuakeService;
 
 final class LoadTextListener implements ActionListener {
 	
-	private final JTextArea filePath;
-	private final JButton load;
+	private final JTextArea dateArea;
+	private final JButton stopButton;
 
-	LoadTextListener(StationPanel flashbackPanel, JTextArea filePath, JButton Load) {
-		this.filePath = filePath;
-		this.load = Load;
+	LoadTextListener(StationPanel flashbackPanel, JTextArea dateArea, JButton stopButton) {
+		this.dateArea = dateArea;
+		this.stopButton = stopButton;
 	}
 
 	@Override
@@ -24,8 +24,8 @@ final class LoadTextListener implements ActionListener {
 		// The service and playback are stopped before the file at the given path is loaded.
 		QuakeService.setRunning(false);
 		PlaybackControl.stop();
-		QuakeService.load(filePath.getText());
-		// Enables the load button once loading has returned.
-		load.setEnabled(true);
+		QuakeService.load(dateArea.getText());
+		// Enables the stop button once loading has returned.
+		stopButton.setEnabled(true);
 	}
 }

@@ -11,12 +11,12 @@ import net.dranono.service.QuakeService;
 
 final class SaveTextListener implements ActionListener {
 	
-	private final JTextArea filePath;
-	private final JButton load;
+	private final JTextArea dateArea;
+	private final JButton stopButton;
 
-	SaveTextListener(StationPanel flashbackPanel, JTextArea filePath, JButton Load) {
-		this.filePath = filePath;
-		this.load = Load;
+	SaveTextListener(StationPanel flashbackPanel, JTextArea dateArea, JButton stopButton) {
+		this.dateArea = dateArea;
+		this.stopButton = stopButton;
 	}
 
 	@Override
@@ -24,8 +24,8 @@ final class SaveTextListener implements ActionListener {
 		// The service and playback are stopped before saving to the given path.
 		QuakeService.setRunning(false);
 		PlaybackControl.stop();
-		QuakeService.save(filePath.getText());
-		// Enables the load button once saving has returned.
-		load.setEnabled(true);
+		QuakeService.save(dateArea.getText());
+		// Enables the stop button once saving has returned.
+		stopButton.setEnabled(true);
 	}
 }

@@ -73,10 +73,10 @@ public final class StationPanel extends JPanel {
 		// disables it.
 		stopBtn.setEnabled(QuakeService.isPlaying());
 		// ローカル再生ボタン
-		final JButton pBtn = new JButton("Play Local");
+		final JButton playLocalButton = new JButton("Play Local");
 		// The same stopBtn is passed so starting local playback can enable it.
-		pBtn.addActionListener(new PlayLocalListener(this, stopBtn));
-		mPanel.add(pBtn);
+		playLocalButton.addActionListener(new PlayLocalListener(this, stopBtn));
+		mPanel.add(playLocalButton);
 		// Added after Play Local so the buttons appear in that order, even though stopBtn was
 		// created first for the listeners.
 		mPanel.add(stopBtn);
@@ -97,9 +97,9 @@ public final class StationPanel extends JPanel {
 		JLabel jl = new JLabel("Name : ");
 		panel.add(jl);
 		// TextArea
-		final JTextArea textArea1 = new JTextArea();
-		panel.add(textArea1);
-		textArea1.setColumns(20);
+		final JTextArea nameArea = new JTextArea();
+		panel.add(nameArea);
+		nameArea.setColumns(20);
 		// TextArea
 		final JTextArea numberArea = new JTextArea();
 		// Fourteen columns fit the yyyyMMddHHmmss date, for example 14 digits.
@@ -115,18 +115,18 @@ public final class StationPanel extends JPanel {
 		panel.add(jl);
 		panel.add(secArea);
 		// ダウンロードボタン
-		final JButton btnA = new JButton("Download");
+		final JButton downloadButton = new JButton("Download");
 		// Gets the date, seconds and name areas, in that order.
-		btnA.addActionListener(new ValidateRunListener(this, numberArea, secArea, textArea1));
-		panel.add(btnA);
+		downloadButton.addActionListener(new DownloadListener(this, numberArea, secArea, nameArea));
+		panel.add(downloadButton);
 		// 集録動画再生ボタン
-		final JButton btnC = new JButton("Playback");
-		btnC.addActionListener(new LoadTextListener(this, numberArea, stopBtn));
-		panel.add(btnC);
+		final JButton playbackButton = new JButton("Playback");
+		playbackButton.addActionListener(new LoadTextListener(this, numberArea, stopBtn));
+		panel.add(playbackButton);
 		// 日時指定新規取得ボタン
-		final JButton btnF = new JButton("Force Download");
-		btnF.addActionListener(new SaveTextListener(this, numberArea, stopBtn));
-		panel.add(btnF);
+		final JButton forceDownloadButton = new JButton("Force Download");
+		forceDownloadButton.addActionListener(new SaveTextListener(this, numberArea, stopBtn));
+		panel.add(forceDownloadButton);
 		// 計測点情報表示チェックボックス
 		final JCheckBox stationChk = new JCheckBox();
 		stationChk.setText("Show station debug");

@@ -65,7 +65,7 @@ class FlashbackTabTest {
 		QuakeService.reload();
 		SettingsFrame.instance.initTabs();
 		// A wrong date shows an error and leaves the next download free to run.
-		new ValidateRunListener(null, new JTextArea("x"), new JTextArea("1"), new JTextArea("Quake")).actionPerformed(null);
+		new DownloadListener(null, new JTextArea("x"), new JTextArea("1"), new JTextArea("Quake")).actionPerformed(null);
 		Window error = null;
 		for (int i = 0; i < 100 && error == null; i++) {
 			Thread.sleep(100);
@@ -75,7 +75,7 @@ class FlashbackTabTest {
 		}
 		error.dispose();
 		DownloadManager.instance.task.join();
-		ValidateRunListener download = new ValidateRunListener(null, new JTextArea("20261215100000"),
+		DownloadListener download = new DownloadListener(null, new JTextArea("20261215100000"),
 				new JTextArea("1"), new JTextArea("Quake"));
 		// A second click before the first second is done starts no second download.
 		download.actionPerformed(null);
