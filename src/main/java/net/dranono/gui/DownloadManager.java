@@ -76,17 +76,17 @@ public class DownloadManager {
 	
 	/**
 	 * ダウンロードを開始する
-	 * @param date1 日付
+	 * @param dateText 日付
 	 * @param count 秒数
-	 * @param date2 テキストに記入するデータ
+	 * @param suffix テキストに記入するデータ
 	 */
-	public static void startDownload(String date1, String count, String date2) {
+	public static void startDownload(String dateText, String count, String suffix) {
 		// スレッド生成
 		Thread t = null;
 		// Progress of exactly 100 means idle. A request made while a download runs, also before
 		// its first second has set the progress, starts no thread.
 		if (instance.progress == 100.0f && (instance.task == null || !instance.task.isAlive())) {
-			t = new Thread(new DownloadTask(count, date1, date2));
+			t = new Thread(new DownloadTask(count, dateText, suffix));
 			instance.task = t;
 			// 開始
 			t.start();

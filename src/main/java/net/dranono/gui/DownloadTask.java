@@ -99,22 +99,22 @@ final class DownloadTask implements Runnable {
 			// システムのプロキシ設定を使う
 			System.setProperty("java.net.useSystemProxies", "true");
 			// フォーマットを取得
-			final SimpleDateFormat format2 = new SimpleDateFormat("yy,MM,dd,HH,mm,ss,");
+			final SimpleDateFormat recordFormat = new SimpleDateFormat("yy,MM,dd,HH,mm,ss,");
 			// テキストに書き込む文字列
-			final String mode = "\n" + format2.format(DownloadManager.instance.downloadDate) + suffix;
+			final String recordLine = "\n" + recordFormat.format(DownloadManager.instance.downloadDate) + suffix;
 			
 			// dataフォルダ内に存在しないフォルダがあった場合生成
-			final SimpleDateFormat format3 = new SimpleDateFormat("yyyyMMdd");
+			final SimpleDateFormat folderFormat = new SimpleDateFormat("yyyyMMdd");
 			try {
 				// This makes one folder per day, named yyyyMMdd, with a subfolder per data kind.
 				// createDirectories does not fail when they already exist.
-				Files.createDirectories(Paths.get("data/" + format3.format(DownloadManager.instance.downloadDate)));
-				Files.createDirectories(Paths.get("data/" + format3.format(DownloadManager.instance.downloadDate) + "/jma_s"));
-				Files.createDirectories(Paths.get("data/" + format3.format(DownloadManager.instance.downloadDate) + "/acmap_s"));
-				Files.createDirectories(Paths.get("data/" + format3.format(DownloadManager.instance.downloadDate) + "/eew_json"));
-				Files.createDirectories(Paths.get("data/" + format3.format(DownloadManager.instance.downloadDate) + "/eew"));
-				Files.createDirectories(Paths.get("data/" + format3.format(DownloadManager.instance.downloadDate) + "/abrspmx_s"));
-				Files.createDirectories(Paths.get("data/" + format3.format(DownloadManager.instance.downloadDate) + "/abrspmx_s_eew"));
+				Files.createDirectories(Paths.get("data/" + folderFormat.format(DownloadManager.instance.downloadDate)));
+				Files.createDirectories(Paths.get("data/" + folderFormat.format(DownloadManager.instance.downloadDate) + "/jma_s"));
+				Files.createDirectories(Paths.get("data/" + folderFormat.format(DownloadManager.instance.downloadDate) + "/acmap_s"));
+				Files.createDirectories(Paths.get("data/" + folderFormat.format(DownloadManager.instance.downloadDate) + "/eew_json"));
+				Files.createDirectories(Paths.get("data/" + folderFormat.format(DownloadManager.instance.downloadDate) + "/eew"));
+				Files.createDirectories(Paths.get("data/" + folderFormat.format(DownloadManager.instance.downloadDate) + "/abrspmx_s"));
+				Files.createDirectories(Paths.get("data/" + folderFormat.format(DownloadManager.instance.downloadDate) + "/abrspmx_s_eew"));
 			} catch (IOException e) {
 				e.printStackTrace();
 				JOptionPane.showMessageDialog(new JFrame(), e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
@@ -158,7 +158,7 @@ final class DownloadTask implements Runnable {
 					// data/EQDataBase.txt to exist.
 					try {
 						Files.write(Paths.get("data/EQDataBase.txt"), 
-								mode.getBytes(), 
+								recordLine.getBytes(), 
 								StandardOpenOption.APPEND);
 					} catch (IOException e) {
 						e.printStackTrace();
