@@ -37,8 +37,8 @@ final class ResetAllListener implements ActionListener {
 		// missing file causes no exception.
 		File file = new File(AppSettings.getSettingsDirectory() + "/Settings.properties");
 		file.delete();
-		File file2 = new File(AppSettings.getSettingsDirectory() + "/windowSettings.properties");
-		file2.delete();
+		File windowSettingsFile = new File(AppSettings.getSettingsDirectory() + "/windowSettings.properties");
+		windowSettingsFile.delete();
 
 		Main.setDefaultFont(new FontUIResource("M+ 2p", Font.BOLD, 12));
 

@@ -20,13 +20,13 @@ final class SaveListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 
-		boolean check1;
+		boolean wakeScreenSwitchedOn;
 		
 		owner.workingSettings.getLanguage();
 		owner.savedSettings.getLanguage();
 		// True only when screen wake was off in savedSettings and has been switched on here.
-		if(!owner.savedSettings.isWakeScreen() && owner.workingSettings.isWakeScreen()){ check1 = true; } else { check1 = false; }
-		if(check1){
+		if(!owner.savedSettings.isWakeScreen() && owner.workingSettings.isWakeScreen()){ wakeScreenSwitchedOn = true; } else { wakeScreenSwitchedOn = false; }
+		if(wakeScreenSwitchedOn){
 			if(ScreenWake.isSupported()){
 				JLabel textLabel = new JLabel(LocalizedText.get("wakeUpScreenNotif"));
 				textLabel.setFont(new Font("M+ 2p", Font.PLAIN, 12));
