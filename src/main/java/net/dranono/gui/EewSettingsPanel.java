@@ -104,9 +104,9 @@ public final class EewSettingsPanel extends JPanel {
         // is shown, not only once at construction.
         addComponentListener(new SettingsShownListener(this));
 
-        // 32767 is Short.MAX_VALUE, so the height is effectively unbounded while the width is
+        // Short.MAX_VALUE leaves the height effectively unbounded while the width is
         // capped at 700.
-        northPanel.setMaximumSize(new Dimension(700, 32767));
+        northPanel.setMaximumSize(new Dimension(700, Short.MAX_VALUE));
 
         descriptionLabel.setHorizontalAlignment(SwingConstants.CENTER);
         descriptionLabel.setText(LocalizedText.get("EEWDesc"));

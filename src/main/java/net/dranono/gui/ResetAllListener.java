@@ -28,9 +28,9 @@ final class ResetAllListener implements ActionListener {
 		JFrame checkWindow = new JFrame();
 		int selectedOption = JOptionPane.showConfirmDialog(checkWindow, LocalizedText.get("resetMessage"), LocalizedText.get("reset"), JOptionPane.YES_NO_OPTION);
 		checkWindow.dispose();
-		// Zero is YES_OPTION. Any other answer, including closing the dialog, leaves everything
+		// Any answer but YES_OPTION, including closing the dialog, leaves everything
 		// untouched.
-		if (selectedOption != 0) {
+		if (selectedOption != JOptionPane.YES_OPTION) {
 			return;
 		}
 		// Both settings files are removed before reloading, so the reload starts from defaults. A

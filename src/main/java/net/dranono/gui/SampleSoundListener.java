@@ -42,8 +42,8 @@ final class SampleSoundListener implements ActionListener {
 	
 		if (panel.clickCount >= 10 && System.currentTimeMillis() - panel.lastClickTime < 5000) {
 			JLabel message = new JLabel("よこそう!");
-			message.setFont(new Font(AppSettings.getInstance().getFontName(), 1, 18));
-			JOptionPane.showMessageDialog(null, message, "DranoNo", 2);
+			message.setFont(new Font(AppSettings.getInstance().getFontName(), Font.BOLD, 18));
+			JOptionPane.showMessageDialog(null, message, "DranoNo", JOptionPane.WARNING_MESSAGE);
 			
 			panel.clickCount = 0;
 			panel.lastClickTime = 0;

@@ -31,9 +31,9 @@ final class SaveListener implements ActionListener {
 				JLabel textLabel = new JLabel(LocalizedText.get("wakeUpScreenNotif"));
 				textLabel.setFont(new Font("M+ 2p", Font.PLAIN, 12));
 				int dialogResult = JOptionPane.showConfirmDialog(null, textLabel, "", JOptionPane.OK_CANCEL_OPTION);
-				// 0 is OK_OPTION. Cancel or closing the dialog unticks the box and returns without
+				// Cancel or closing the dialog unticks the box and returns without
 				// saving or hiding.
-				if(dialogResult != 0){
+				if(dialogResult != JOptionPane.OK_OPTION){
 					owner.generalPanel.getWakeScreenCheckBox().setSelected(false);
 					owner.workingSettings.setWakeScreen(false);
 					return;
