@@ -15,7 +15,7 @@ import net.dranono.app.AppSettings;
  */
 final class ChangelogListener implements ActionListener {
 
-	ChangelogListener(AboutPanel AboutPanel) {
+	ChangelogListener(AboutPanel aboutPanel) {
 		
 	}
 
@@ -26,16 +26,16 @@ final class ChangelogListener implements ActionListener {
 				Desktop.getDesktop().browse(new URI("https://seismoviewer.example/changelog.html"));
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
-			} catch (URISyntaxException uReSyE) {
-				uReSyE.printStackTrace();
+			} catch (URISyntaxException uriException) {
+				uriException.printStackTrace();
 			}
 		}else{
 			try {
 				Desktop.getDesktop().browse(new URI("https://seismoviewer.example/changelog.html"));
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
-			} catch (URISyntaxException uReSyE) {
-				uReSyE.printStackTrace();
+			} catch (URISyntaxException uriException) {
+				uriException.printStackTrace();
 			}			
 		}
 

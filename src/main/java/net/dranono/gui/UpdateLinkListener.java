@@ -23,8 +23,8 @@ final class UpdateLinkListener implements ActionListener {
 			Desktop.getDesktop().browse(new URI("https://seismoviewer.example/update.html"));
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
-		} catch (URISyntaxException uReSyE) {
-			uReSyE.printStackTrace();
+		} catch (URISyntaxException uriException) {
+			uriException.printStackTrace();
 		}
 
 	}
