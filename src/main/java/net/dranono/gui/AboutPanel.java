@@ -17,11 +17,10 @@ public final class AboutPanel extends JPanel {
 		descriptionLabel = new JLabel();
 
 		JPanel top = new JPanel();
-		String nbsp = "&nbsp";
 		// Must run before getVersion below.
 		AppSettings.loadVersionInfo();
 		// The non-breaking spaces pad the name away from the changelog button.
-		JLabel nameLabel = new JLabel("<html><b>DranoNo v"+ AppSettings.getVersion() + "" + nbsp + "&nbsp&nbsp");
+		JLabel nameLabel = new JLabel("<html><b>DranoNo v"+ AppSettings.getVersion() + "&nbsp&nbsp&nbsp");
 		JButton changelogButton = new JButton(LocalizedText.get("changelog"));
 
 		setLayout(new BorderLayout());

@@ -51,9 +51,9 @@ public class SettingsFrame extends JFrame {
 		// initComponents has already set 850x636, so on a 1920x1080 screen the top-left corner
 		// lands at (535, 222).
 		Dimension size = Toolkit.getDefaultToolkit().getScreenSize();
-		Point frameCenter = new Point(size.width / 2, size.height / 2);
+		Point screenCenter = new Point(size.width / 2, size.height / 2);
 
-		setLocation(new Point(frameCenter.x - getWidth() / 2, frameCenter.y - getHeight() / 2));
+		setLocation(new Point(screenCenter.x - getWidth() / 2, screenCenter.y - getHeight() / 2));
 		setSize(850, 636);
 		// Closing from the title bar reverts the settings the same way Cancel does.
 		addWindowListener(new WindowCloseListener(this));
