@@ -20,10 +20,10 @@ final class DetailListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param optionsPanel 親のインスタンス
 	 */
-	DetailListener(OptionsPanel obj) {
-		owner = obj;
+	DetailListener(OptionsPanel optionsPanel) {
+		owner = optionsPanel;
 	}
 	
 	

@@ -21,12 +21,12 @@ final class Eew1ModeListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param eewPanel 親のインスタンス
 	 */
-	Eew1ModeListener(EewSettingsPanel obj) {
+	Eew1ModeListener(EewSettingsPanel eewPanel) {
 		// The panel is kept so its checkbox, label and combo box can be read and replaced when the
 		// event fires.
-		panel = obj;
+		panel = eewPanel;
 	}
 	
 	

@@ -19,12 +19,12 @@ final class Eew1OpenWindowListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param eewPanel 親のインスタンス
 	 */
-	Eew1OpenWindowListener(EewSettingsPanel obj) {
+	Eew1OpenWindowListener(EewSettingsPanel eewPanel) {
 		// The panel is kept so the checkbox state can be read on each toggle and copied into the
 		// setting.
-		panel = obj;
+		panel = eewPanel;
 	}
 	
 	

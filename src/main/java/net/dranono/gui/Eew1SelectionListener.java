@@ -19,10 +19,10 @@ final class Eew1SelectionListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param eewPanel 親のインスタンス
 	 */
-	Eew1SelectionListener(EewSettingsPanel obj) {
-		panel = obj;
+	Eew1SelectionListener(EewSettingsPanel eewPanel) {
+		panel = eewPanel;
 	}
 	
 	

@@ -19,12 +19,12 @@ final class Eew1SoundListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param eewPanel 親のインスタンス
 	 */
-	Eew1SoundListener(EewSettingsPanel obj) {
+	Eew1SoundListener(EewSettingsPanel eewPanel) {
 		// The panel is kept so the sound checkbox can be read on each toggle and copied into the
 		// setting.
-		panel = obj;
+		panel = eewPanel;
 	}
 	
 	

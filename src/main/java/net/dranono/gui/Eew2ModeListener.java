@@ -21,12 +21,12 @@ final class Eew2ModeListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param eewPanel 親のインスタンス
 	 */
-	Eew2ModeListener(EewSettingsPanel obj) {
+	Eew2ModeListener(EewSettingsPanel eewPanel) {
 		// The panel is kept so its checkbox, label and combo box can be read and replaced when the
 		// event fires.
-		panel = obj;
+		panel = eewPanel;
 	}
 	
 	

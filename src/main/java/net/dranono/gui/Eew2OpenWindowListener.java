@@ -19,12 +19,12 @@ final class Eew2OpenWindowListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param eewPanel 親のインスタンス
 	 */
-	Eew2OpenWindowListener(EewSettingsPanel obj) {
+	Eew2OpenWindowListener(EewSettingsPanel eewPanel) {
 		// The panel is kept so the checkbox state can be read on each toggle and copied into the
 		// setting.
-		panel = obj;
+		panel = eewPanel;
 	}
 	
 	

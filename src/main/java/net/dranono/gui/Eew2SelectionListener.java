@@ -19,10 +19,10 @@ final class Eew2SelectionListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param eewPanel 親のインスタンス
 	 */
-	Eew2SelectionListener(EewSettingsPanel obj) {
-		panel = obj;
+	Eew2SelectionListener(EewSettingsPanel eewPanel) {
+		panel = eewPanel;
 	}
 	
 	

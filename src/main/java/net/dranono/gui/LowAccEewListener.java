@@ -19,12 +19,12 @@ final class LowAccEewListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param eewPanel 親のインスタンス
 	 */
-	LowAccEewListener(EewSettingsPanel obj) {
+	LowAccEewListener(EewSettingsPanel eewPanel) {
 		// The panel is kept so the checkbox can be read on each toggle, and the setting mirrors
 		// it.
-		panel = obj;
+		panel = eewPanel;
 	}
 	
 	

@@ -19,11 +19,11 @@ final class SourceOptionListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param optionsPanel 親のインスタンス
 	 */
-	SourceOptionListener(OptionsPanel obj) {
+	SourceOptionListener(OptionsPanel optionsPanel) {
 		// The panel is kept so the source option checkbox can be read on each toggle.
-		owner = obj;
+		owner = optionsPanel;
 	}
 	
 	

@@ -17,10 +17,10 @@ final class WaitListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param optionsPanel 親のインスタンス
 	 */
-	WaitListener(OptionsPanel obj) {
-		owner = obj;
+	WaitListener(OptionsPanel optionsPanel) {
+		owner = optionsPanel;
 	}
 	
 	
