@@ -242,7 +242,7 @@ public final class SettingsPanel extends JPanel {
 	 * Resyncs the distance toggle with the map mode when the tab is shown again: leaving the tab set
 	 * mode -1, so a selected toggle sets mode 0 back.
 	 */
-	public final void updateLiveButton() {
+	public final void resyncDistanceToggle() {
 		if (distanceToggle.isSelected()) {
 			PlaybackControl.setMode(0);
 			DataRefresher.refresh();

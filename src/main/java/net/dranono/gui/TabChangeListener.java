@@ -19,12 +19,12 @@ final class TabChangeListener implements ChangeListener {
 		if (event.getSource() instanceof JTabbedPane) {
 			JTabbedPane sourceTabbedPane = (JTabbedPane) event.getSource();
 			// Leaving any tab but index 4 (Shaking) sets mode -1, as DistanceToggleListener does
-			// when its toggle is cleared. On index 4, the Live button is resynced.
+			// when its toggle is cleared. On index 4, the distance toggle is resynced.
 			if (sourceTabbedPane.getSelectedIndex() != 4) {
 				PlaybackControl.setMode(-1);
 				return;
 			}
-			window.shakingPanel.updateLiveButton();
+			window.shakingPanel.resyncDistanceToggle();
 		}
 	}
 }
