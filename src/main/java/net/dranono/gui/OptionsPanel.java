@@ -59,10 +59,10 @@ public final class OptionsPanel extends JPanel {
 				ImageSource.hostName(2) });
 		dataSourceComboBox.setSelectedIndex(settings.getDataSource());
 		// Attached after the initial selection, so building the tab does not reconnect.
-		dataSourceComboBox.addActionListener(new ComboIndexListener(this));
+		dataSourceComboBox.addActionListener(new DataSourceListener(this));
 		sourceRow.add(dataSourceComboBox);
 		JButton reconnectButton = new JButton(LocalizedText.get("reconnect"));
-		reconnectButton.addActionListener(new ResetAppListener(this));
+		reconnectButton.addActionListener(new ReconnectListener(this));
 		sourceRow.add(reconnectButton);
 
 		JPanel modeRow = row(sourceGroup);
@@ -71,9 +71,9 @@ public final class OptionsPanel extends JPanel {
 		JRadioButton mode0 = new JRadioButton(LocalizedText.get("mode0"), settings.getSourceMode() == 0);
 		JRadioButton mode1 = new JRadioButton(LocalizedText.get("mode1"), settings.getSourceMode() == 1);
 		JRadioButton mode2 = new JRadioButton(LocalizedText.get("mode2"), settings.getSourceMode() == 2);
-		mode0.addActionListener(new Option0Listener(this));
-		mode1.addActionListener(new Option1Listener(this));
-		mode2.addActionListener(new Option2Listener(this));
+		mode0.addActionListener(new SourceMode0Listener(this));
+		mode1.addActionListener(new SourceMode1Listener(this));
+		mode2.addActionListener(new SourceMode2Listener(this));
 		modeGroup.add(mode0);
 		modeGroup.add(mode1);
 		modeGroup.add(mode2);
@@ -81,7 +81,7 @@ public final class OptionsPanel extends JPanel {
 		modeRow.add(mode1);
 		modeRow.add(mode2);
 		sourceOptionCheck = new JCheckBox(LocalizedText.get("sourceOption"), settings.isSourceOption());
-		// Mode 0 keeps the option on and locked, as Option0Listener leaves it.
+		// Mode 0 keeps the option on and locked, as SourceMode0Listener leaves it.
 		sourceOptionCheck.setEnabled(settings.getSourceMode() != 0);
 		sourceOptionCheck.addActionListener(new SourceOptionListener(this));
 		modeRow.add(sourceOptionCheck);
@@ -93,18 +93,18 @@ public final class OptionsPanel extends JPanel {
 		detailCheck.addActionListener(new DetailListener(this));
 		windowRow.add(detailCheck);
 		trayIconCheckBox = new JCheckBox(LocalizedText.get("trayIcon"), settings.isTrayIcon());
-		trayIconCheckBox.addActionListener(new GeneralBoxListener(this));
+		trayIconCheckBox.addActionListener(new TrayIconListener(this));
 		windowRow.add(trayIconCheckBox);
 		startMinimizedCheckBox = new JCheckBox(LocalizedText.get("startMinimized"), settings.isStartMinimized());
-		startMinimizedCheckBox.addActionListener(new GeneralToggleListener(this));
+		startMinimizedCheckBox.addActionListener(new StartMinimizedListener(this));
 		windowRow.add(startMinimizedCheckBox);
 		alwaysOnTopCheckBox = new JCheckBox(LocalizedText.get("alwaysOnTop"), settings.isAlwaysOnTop());
-		alwaysOnTopCheckBox.addActionListener(new ToggleLListener(this));
+		alwaysOnTopCheckBox.addActionListener(new AlwaysOnTopListener(this));
 		windowRow.add(alwaysOnTopCheckBox);
 
 		JPanel screenRow = row(windowGroup);
 		mapLabelsCheckBox = new JCheckBox(LocalizedText.get("mapLabels"), settings.isMapLabels());
-		mapLabelsCheckBox.addActionListener(new MapToggleListener(this));
+		mapLabelsCheckBox.addActionListener(new MapLabelsListener(this));
 		screenRow.add(mapLabelsCheckBox);
 		wakeScreenCheckBox = new JCheckBox(LocalizedText.get("wakeScreen"), settings.isWakeScreen());
 		// Only the working settings change here; Save decides whether the current settings follow.
@@ -120,7 +120,7 @@ public final class OptionsPanel extends JPanel {
 		// Index i stands for the stored scale i + 1.
 		JComboBox<String> scaleComboBox = new JComboBox<>(new String[] { "x1", "x2", "x3" });
 		scaleComboBox.setSelectedIndex(settings.getScale() - 1);
-		scaleComboBox.addActionListener(new ComboSelectListener(this, scaleComboBox));
+		scaleComboBox.addActionListener(new ScaleListener(this, scaleComboBox));
 		lookRow.add(scaleComboBox);
 		lookRow.add(new JLabel(LocalizedText.get("opacity")));
 		int percent = Math.round(settings.getOpacity() * 100);
@@ -129,7 +129,7 @@ public final class OptionsPanel extends JPanel {
 		JLabel opacityLabel = new JLabel(percent + "%");
 		opacityLabel.setPreferredSize(new Dimension(40, 20));
 		// Attached after the initial value, so building the tab does not store it again.
-		opacitySlider.addChangeListener(new PercentSliderListener(this, opacityLabel));
+		opacitySlider.addChangeListener(new OpacitySliderListener(this, opacityLabel));
 		lookRow.add(opacitySlider);
 		lookRow.add(opacityLabel);
 		lookRow.add(new JLabel(LocalizedText.get("theme")));
@@ -147,13 +147,13 @@ public final class OptionsPanel extends JPanel {
 		JPanel otherGroup = group(contentPanel);
 		JPanel otherRow = row(otherGroup);
 		JCheckBox autoUpdateCheckBox = new JCheckBox(LocalizedText.get("autoUpdate"), settings.isAutoUpdateCheck());
-		autoUpdateCheckBox.addActionListener(new CheckBoxListener(this, autoUpdateCheckBox));
+		autoUpdateCheckBox.addActionListener(new AutoUpdateListener(this, autoUpdateCheckBox));
 		otherRow.add(autoUpdateCheckBox);
 		JButton updateButton = new JButton(LocalizedText.get("updatePage"));
 		updateButton.addActionListener(new UpdateLinkListener(this));
 		otherRow.add(updateButton);
 		JButton soundButton = new JButton(LocalizedText.get("testSound"));
-		soundButton.addActionListener(new ResetListener(this));
+		soundButton.addActionListener(new TestSoundListener(this));
 		otherRow.add(soundButton);
 
 		// In the north of a holder, so the groups keep their preferred heights.
@@ -206,7 +206,7 @@ public final class OptionsPanel extends JPanel {
 	 */
 	final ScreenWake handler;
 	/**
-	 * The settings window, whose map tab MapToggleListener refreshes.
+	 * The settings window, whose map tab MapLabelsListener refreshes.
 	 */
 	final SettingsFrame frame;
 	private final JCheckBox wakeScreenCheckBox;

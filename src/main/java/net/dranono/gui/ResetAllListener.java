@@ -28,17 +28,17 @@ final class ResetAllListener implements ActionListener {
 		JFrame checkWindow = new JFrame();
 		int selectedOption = JOptionPane.showConfirmDialog(checkWindow, LocalizedText.get("resetMessage"), LocalizedText.get("reset"), JOptionPane.YES_NO_OPTION);
 		checkWindow.dispose();
-		// Zero is YES_OPTION. Any other answer, including closing the dialog, leaves everything
+		// Any answer but YES_OPTION, including closing the dialog, leaves everything
 		// untouched.
-		if (selectedOption != 0) {
+		if (selectedOption != JOptionPane.YES_OPTION) {
 			return;
 		}
 		// Both settings files are removed before reloading, so the reload starts from defaults. A
 		// missing file causes no exception.
 		File file = new File(AppSettings.getSettingsDirectory() + "/Settings.properties");
 		file.delete();
-		File file2 = new File(AppSettings.getSettingsDirectory() + "/windowSettings.properties");
-		file2.delete();
+		File windowSettingsFile = new File(AppSettings.getSettingsDirectory() + "/windowSettings.properties");
+		windowSettingsFile.delete();
 
 		Main.setDefaultFont(new FontUIResource("M+ 2p", Font.BOLD, 12));
 

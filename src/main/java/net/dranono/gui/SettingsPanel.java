@@ -48,27 +48,27 @@ public final class SettingsPanel extends JPanel {
 		JPanel alertGroup = OptionsPanel.group(contentPanel);
 		JPanel alertRow = OptionsPanel.row(alertGroup);
 		shakingAlertCheckBox.setSelected(AppSettings.getInstance().isShakingAlert());
-		shakingAlertCheckBox.addActionListener(new ShakingBoxListener(this));
+		shakingAlertCheckBox.addActionListener(new ShakingAlertListener(this));
 		alertRow.add(shakingAlertCheckBox);
 		shakingSoundCheckBox.setSelected(AppSettings.getInstance().isShakingSound());
-		shakingSoundCheckBox.addActionListener(new ShakingCheckListener(this));
+		shakingSoundCheckBox.addActionListener(new ShakingSoundListener(this));
 		alertRow.add(shakingSoundCheckBox);
 		shakingNotificationCheckBox.setSelected(AppSettings.getInstance().isShakingNotification());
-		shakingNotificationCheckBox.addActionListener(new ShakingOptionListener(this));
+		shakingNotificationCheckBox.addActionListener(new ShakingNotificationListener(this));
 		alertRow.add(shakingNotificationCheckBox);
 		alertRow.add(alertLevelLabel);
 		// The combo boxes get their listeners after the initial selection, so building the tab
 		// stores nothing.
 		alertLevelComboBox = new JComboBox<>(LocalizedText.getArray("alertLevels"));
 		alertLevelComboBox.setSelectedIndex(AppSettings.getInstance().getAlertLevel());
-		alertLevelComboBox.addActionListener(new ShakingComboListener(this));
+		alertLevelComboBox.addActionListener(new AlertLevelListener(this));
 		alertRow.add(alertLevelComboBox);
 
 		JPanel previewRow = OptionsPanel.row(alertGroup);
 		previewRow.add(previewLabel);
 		// The default preview plays the alert sample; the other two show previews 1 and 2 on the
 		// map and unselect the rest.
-		defaultPreviewButton.addActionListener(new ShakingResetListener(this));
+		defaultPreviewButton.addActionListener(new ShakingDefaultListener(this));
 		previewRow.add(defaultPreviewButton);
 		firstPreviewButton.addActionListener(new ShakingFirstListener(this));
 		previewRow.add(firstPreviewButton);
@@ -80,23 +80,23 @@ public final class SettingsPanel extends JPanel {
 		JPanel rangeGroup = OptionsPanel.group(contentPanel);
 		JLabel distanceValue = new JLabel();
 		rangeRow(rangeGroup, distanceLabel, AppSettings.getInstance().getDistanceRange(), distanceValue,
-				new DistanceSliderListener2(this, distanceValue), distanceToggle);
-		distanceToggle.addActionListener(new ToggleListener(this));
+				new DistanceRangeSliderListener(this, distanceValue), distanceToggle);
+		distanceToggle.addActionListener(new DistanceToggleListener(this));
 		JLabel offsetValue = new JLabel();
 		rangeRow(rangeGroup, offsetLabel, AppSettings.getInstance().getOffsetDistance(), offsetValue,
 				new OffsetSliderListener(this, offsetValue), offsetToggle);
 		JLabel extraValue = new JLabel();
 		rangeRow(rangeGroup, extraLabel, AppSettings.getInstance().getAlertRadius(), extraValue,
-				new DistanceSliderListener(this, extraValue), extraToggle);
+				new AlertRadiusSliderListener(this, extraValue), extraToggle);
 
 		//======== display ========
 		JPanel displayGroup = OptionsPanel.group(contentPanel);
 		JPanel displayRow = OptionsPanel.row(displayGroup);
 		stationsCheckBox.setSelected(AppSettings.getInstance().isShowStations());
-		stationsCheckBox.addActionListener(new ShakingToggleListener(this));
+		stationsCheckBox.addActionListener(new ShowStationsListener(this));
 		displayRow.add(stationsCheckBox);
 		focusCheckBox.setSelected(AppSettings.getInstance().isFocusOnShaking());
-		focusCheckBox.addActionListener(new TimeShiftToggleListener(this));
+		focusCheckBox.addActionListener(new FocusOnShakingListener(this));
 		displayRow.add(focusCheckBox);
 		displayRow.add(colorSchemeLabel);
 		colorSchemeBox = new JComboBox<>(LocalizedText.getArray("colorSchemes"));
@@ -139,9 +139,9 @@ public final class SettingsPanel extends JPanel {
 		//======== sound ========
 		JPanel soundRow = OptionsPanel.row(OptionsPanel.group(contentPanel));
 		soundRow.add(soundLabel);
-		sampleButton.addActionListener(new EasterEggListener(this));
+		sampleButton.addActionListener(new SampleSoundListener(this));
 		soundRow.add(sampleButton);
-		stopButton.addActionListener(new StopListener2(this));
+		stopButton.addActionListener(new StopSoundListener(this));
 		soundRow.add(stopButton);
 		resumeButton.addActionListener(new ResumeListener(this));
 		soundRow.add(resumeButton);
@@ -242,7 +242,7 @@ public final class SettingsPanel extends JPanel {
 	 * Resyncs the distance toggle with the map mode when the tab is shown again: leaving the tab set
 	 * mode -1, so a selected toggle sets mode 0 back.
 	 */
-	public final void updateLiveButton() {
+	public final void resyncDistanceToggle() {
 		if (distanceToggle.isSelected()) {
 			PlaybackControl.setMode(0);
 			DataRefresher.refresh();
@@ -279,7 +279,7 @@ public final class SettingsPanel extends JPanel {
 	JCheckBox stationsCheckBox = new JCheckBox();
 	JCheckBox focusCheckBox = new JCheckBox();
 	/**
-	 * Clicks on the sample button and the time of the first, counted by EasterEggListener.
+	 * Clicks on the sample button and the time of the first, counted by SampleSoundListener.
 	 */
 	int clickCount;
 	long lastClickTime;

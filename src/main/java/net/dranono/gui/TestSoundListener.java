@@ -6,17 +6,17 @@ import java.awt.event.ActionListener;
 import net.dranono.app.Playback;
 
 /**
- * Only plays the sample through Playback; it changes no setting.
+ * Only calls Playback.play with 4; it changes no setting.
  */
-final class ShakingResetListener implements ActionListener {
+final class TestSoundListener implements ActionListener {
 
-	ShakingResetListener(SettingsPanel settingsPanel) {
+	TestSoundListener(OptionsPanel optionsPanel) {
 		
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		Playback.playSample();
+		Playback.play(4);
 
 	}
 

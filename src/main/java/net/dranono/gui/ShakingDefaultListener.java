@@ -6,17 +6,17 @@ import java.awt.event.ActionListener;
 import net.dranono.app.Playback;
 
 /**
- * Only calls Playback.play with 4; it changes no setting.
+ * Only plays the sample through Playback; it changes no setting.
  */
-final class ResetListener implements ActionListener {
+final class ShakingDefaultListener implements ActionListener {
 
-	ResetListener(OptionsPanel optionsPanel) {
+	ShakingDefaultListener(SettingsPanel settingsPanel) {
 		
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		Playback.play(4);
+		Playback.playSample();
 
 	}
 

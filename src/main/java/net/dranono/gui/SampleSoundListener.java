@@ -10,11 +10,14 @@ import javax.swing.JOptionPane;
 import net.dranono.app.AppSettings;
 import net.dranono.app.Playback;
 
-final class EasterEggListener implements ActionListener {
+/**
+ * Plays the sample sound on each click; ten clicks within five seconds also show a greeting.
+ */
+final class SampleSoundListener implements ActionListener {
 
 	private SettingsPanel panel;
 
-    EasterEggListener(SettingsPanel panel) {
+    SampleSoundListener(SettingsPanel panel) {
     	this.panel = panel;
     }
 
@@ -39,8 +42,8 @@ final class EasterEggListener implements ActionListener {
 	
 		if (panel.clickCount >= 10 && System.currentTimeMillis() - panel.lastClickTime < 5000) {
 			JLabel message = new JLabel("よこそう!");
-			message.setFont(new Font(AppSettings.getInstance().getFontName(), 1, 18));
-			JOptionPane.showMessageDialog(null, message, "DranoNo", 2);
+			message.setFont(new Font(AppSettings.getInstance().getFontName(), Font.BOLD, 18));
+			JOptionPane.showMessageDialog(null, message, "DranoNo", JOptionPane.WARNING_MESSAGE);
 			
 			panel.clickCount = 0;
 			panel.lastClickTime = 0;
