@@ -11,9 +11,9 @@ final class DmdataListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param stationPanel 親のインスタンス
 	 */
-	DmdataListener(StationPanel obj) {
+	DmdataListener(StationPanel stationPanel) {
 		
 	}
 	

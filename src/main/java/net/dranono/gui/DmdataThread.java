@@ -10,9 +10,9 @@ final class DmdataThread extends Thread {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj DmdataListener
+	 * @param listener DmdataListener
 	 */
-	DmdataThread(DmdataListener obj) {
+	DmdataThread(DmdataListener listener) {
 		
 	}
 	

@@ -11,9 +11,9 @@ final class DownloadCancelListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param builder 親のインスタンス
 	 */
-	DownloadCancelListener(DownloadWindowBuilder obj) {
+	DownloadCancelListener(DownloadWindowBuilder builder) {
 		
 	}
 	

@@ -122,12 +122,6 @@ final class DownloadTask implements Runnable {
 			
 			// ダウンロードを開始
 			for (int i = 0; i < sec && DownloadManager.instance.cancelled == false; i++) {
-				new QuakeDataLoader();
-				new QuakeDataLoader();
-				new QuakeDataLoader();
-				new QuakeDataLoader();
-				new QuakeDataLoader();
-				new QuakeDataLoader();
 				// 1秒分のデータを種類0～5について取得
 				QuakeDataLoader.load(DownloadManager.instance.downloadDate, i, 0);
 				QuakeDataLoader.load(DownloadManager.instance.downloadDate, i, 1);

@@ -12,9 +12,9 @@ final class DownloadWindowCloseListener extends WindowAdapter {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param builder 親のインスタンス
 	 */
-	DownloadWindowCloseListener(DownloadWindowBuilder obj) {
+	DownloadWindowCloseListener(DownloadWindowBuilder builder) {
 		
 	}
 	

@@ -15,8 +15,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JSlider;
-import javax.swing.JToggleButton;
 import javax.swing.SwingConstants;
 
 import net.dranono.app.AppSettings;
@@ -57,43 +55,9 @@ public final class EewSettingsPanel extends JPanel {
         eew2TestSoundButton = new JButton();
         lowAccSpacer = new JPanel();
         lowAccColorBar = new JPanel();
-        // Components created here are never kept or shown
-        new JLabel();
-        new JCheckBox();
-        new JCheckBox();
-        new JCheckBox();
-        new JPanel();
-        new JButton();
-        new JPanel();
-        new JPanel();
-        new JLabel();
-        new JCheckBox();
-        new JCheckBox();
-        new JCheckBox();
-        new JPanel();
-        new JButton();
-        new JPanel();
-        new JPanel();
-        new JLabel();
-        new JCheckBox();
-        new JCheckBox();
-        new JCheckBox();
-        new JPanel();
-        new JButton();
         centerPanel = new JPanel();
-        deepForecastWrapper = new JPanel();
-        new JPanel();
-        new JLabel();
-        new JSlider();
-        new JToggleButton();
-        new JPanel();
-        new JLabel();
-        new JSlider();
-        new JToggleButton();
-        nestedPanel = new JPanel();
-        new JLabel();
-        new JSlider();
-        new JToggleButton();
+        serverButtonWrapper = new JPanel();
+        serverButtonPanel = new JPanel();
 
         // Maximum and preferred sizes are both 700x530, so the panel asks for a fixed size from
         // its parent layout.
@@ -412,13 +376,13 @@ public final class EewSettingsPanel extends JPanel {
                 //---- data server start / stop buttons ----
                 JButton serverStartButton = new JButton(LocalizedText.get("serverStart"));
                 serverStartButton.addActionListener(new ServerStartListener(this));
-                nestedPanel.add(serverStartButton);
+                serverButtonPanel.add(serverStartButton);
                 JButton serverStopButton = new JButton(LocalizedText.get("serverStop"));
                 serverStopButton.addActionListener(new ServerStopListener(this));
-                nestedPanel.add(serverStopButton);
-                deepForecastWrapper.add(nestedPanel);
+                serverButtonPanel.add(serverStopButton);
+                serverButtonWrapper.add(serverButtonPanel);
             }
-            centerPanel.add(deepForecastWrapper, BorderLayout.CENTER);
+            centerPanel.add(serverButtonWrapper, BorderLayout.CENTER);
         }
         contentPanel.add(centerPanel);
 
@@ -457,9 +421,9 @@ public final class EewSettingsPanel extends JPanel {
     private JPanel lowAccColorBar;
     private JPanel eew1Spacer;
     private JPanel eew2Spacer;
-    private JPanel deepForecastWrapper;
+    private JPanel serverButtonWrapper;
     private JPanel eew2Row;
-    private JPanel nestedPanel;
+    private JPanel serverButtonPanel;
     private JPanel northPanel;
     private JPanel eew1ColorBar;
     private JPanel centerPanel;

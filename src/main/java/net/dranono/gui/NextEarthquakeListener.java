@@ -17,11 +17,11 @@ final class NextEarthquakeListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj ボタンを持つ親のインスタンス
+	 * @param stationPanel ボタンを持つ親のインスタンス
 	 */
-	NextEarthquakeListener(StationPanel obj) {
+	NextEarthquakeListener(StationPanel stationPanel) {
 		// The panel is kept for the loader thread, which receives this listener.
-		panel = obj;
+		panel = stationPanel;
 	}
 	
 	

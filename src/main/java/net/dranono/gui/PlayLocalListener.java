@@ -27,12 +27,12 @@ final class PlayLocalListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj ボタンを持つ親のインスタンス
+	 * @param stationPanel ボタンを持つ親のインスタンス
 	 * @param btn 停止ボタンのインスタンス
 	 */
-	PlayLocalListener(StationPanel obj, JButton btn) {
+	PlayLocalListener(StationPanel stationPanel, JButton btn) {
 		// The panel is read at click time for the selected record.
-		panel = obj;
+		panel = stationPanel;
 		button = btn;
 	}
 	

@@ -21,10 +21,10 @@ final class SeedDebugListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param stationPanel 親のインスタンス
 	 * @param chk チェックボックス
 	 */
-	SeedDebugListener(StationPanel obj, JCheckBox chk) {
+	SeedDebugListener(StationPanel stationPanel, JCheckBox chk) {
 		// Only the checkbox is kept; the panel argument is not needed, and each toggle copies the
 		// state into the setting.
 		seedChk = chk;

@@ -13,9 +13,9 @@ final class ServerStartListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param eewPanel 親のインスタンス
 	 */
-	ServerStartListener(EewSettingsPanel obj) {
+	ServerStartListener(EewSettingsPanel eewPanel) {
 		
 	}
 	

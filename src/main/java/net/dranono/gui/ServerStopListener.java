@@ -13,9 +13,9 @@ final class ServerStopListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param eewPanel 親のインスタンス
 	 */
-	ServerStopListener(EewSettingsPanel obj) {
+	ServerStopListener(EewSettingsPanel eewPanel) {
 		
 	}
 	

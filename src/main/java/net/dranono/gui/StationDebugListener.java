@@ -21,10 +21,10 @@ final class StationDebugListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj チェックボックスを持つ親のインスタンス
+	 * @param stationPanel チェックボックスを持つ親のインスタンス
 	 * @param chk チェックボックス
 	 */
-	StationDebugListener(StationPanel obj, JCheckBox chk) {
+	StationDebugListener(StationPanel stationPanel, JCheckBox chk) {
 		// Only the checkbox is kept; the panel argument is not needed.
 		stationChk = chk;
 	}

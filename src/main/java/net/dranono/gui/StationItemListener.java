@@ -11,9 +11,9 @@ final class StationItemListener implements ItemListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj 親のインスタンス
+	 * @param stationPanel 親のインスタンス
 	 */
-	StationItemListener(StationPanel obj) {
+	StationItemListener(StationPanel stationPanel) {
 		
 	}
 	

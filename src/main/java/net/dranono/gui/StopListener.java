@@ -21,10 +21,10 @@ final class StopListener implements ActionListener {
 	
 	/**
 	 * コンストラクタ
-	 * @param obj ボタンを持つ親のインスタンス
+	 * @param stationPanel ボタンを持つ親のインスタンス
 	 * @param btn ボタン
 	 */
-	StopListener(StationPanel obj, JButton btn) {
+	StopListener(StationPanel stationPanel, JButton btn) {
 		// Only the stop button is kept, so it can be disabled after stopping.
 		button = btn;
 	}
