@@ -19,8 +19,7 @@ public final class TimeShiftPanel extends JPanel {
 
 	private JButton replayButton;
 	/**
-	 * Package-private so ReplayListener, LiveListener and TabChangeListener can reach these
-	 * controls directly.
+	 * Package-private so ReplayListener and LiveListener can reach these controls directly.
 	 */
 	JButton liveButton;
 	private JLabel timeShiftLabel;
