@@ -21,7 +21,7 @@ final class LoadTextListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		// The service and playback are stopped before the file at the given path is loaded.
+		// The service and playback are stopped before the given date is loaded.
 		QuakeService.setRunning(false);
 		PlaybackControl.stop();
 		QuakeService.load(dateArea.getText());

@@ -21,7 +21,7 @@ final class SaveTextListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		// The service and playback are stopped before saving to the given path.
+		// The service and playback are stopped before the given date is saved.
 		QuakeService.setRunning(false);
 		PlaybackControl.stop();
 		QuakeService.save(dateArea.getText());
