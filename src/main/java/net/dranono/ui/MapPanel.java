@@ -116,9 +116,6 @@ public final class MapPanel extends JPanel {
 		// Create the station layer.
 		stationLayerContainer = new org.jxmapviewer.e.i();
 		
-		// Create an unused layer.
-		new org.jxmapviewer.e.r();
-		
 		// Create a list of layers.
 		List<org.jxmapviewer.e.n> layers = new ArrayList();
 
